@@ -1,0 +1,52 @@
+package com.galtevik.pharmacy.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.common.utils.common.DialogUtils
+import com.galtevik.pharmacy.network.CommonStates
+import com.galtevik.pharmacy.network.CommonStatus
+
+abstract class BaseDialogFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> :
+    BaseDialogFragment<VB>() {
+
+    protected lateinit var viewModel: Lazy<VM>
+    /**
+     * requireContext throws if the first use comes while detached.
+     */
+    private val loadingDialog by lazy {
+        val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.loading_layout, null, false)
+        DialogUtils.setupLoadingDialog(requireContext(), dialogView)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // viewModel holds a Lazy, so the view model is created only when getInitViewModel first
+        // reads it.
+        viewModel = initViewModel()
+    }
+
+    abstract fun initViewModel(): Lazy<VM>
+
+    abstract fun onCreateInit()
+
+    override fun onResume() {
+        super.onResume()
+        // Called again on each resume, so work here repeats.
+        onCreateInit()
+    }
+
+    fun getInitViewModel(): VM {
+        return this.viewModel.value
+    }
+
+    fun loading(status: CommonStates) {
+        // Success, error and every other state close the dialog.
+        if (status == CommonStatus.LOADING)
+            loadingDialog.show()
+        else
+            loadingDialog.dismiss()
+    }
+}

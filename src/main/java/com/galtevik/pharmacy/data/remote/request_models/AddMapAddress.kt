@@ -1,0 +1,15 @@
+package com.galtevik.pharmacy.data.remote.request_models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * landMark is sent as map_address. When it is null, Gson omits the key.
+ */
+data class AddMapAddress(
+    @SerializedName("map_address")
+    val landMark: String?,
+    @SerializedName("latitude")
+    val latitude: Double,
+    @SerializedName("longitude")
+    val longitude: Double
+)

@@ -1,0 +1,62 @@
+package com.galtevik.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galtevik.pharmacy.R;
+
+/**
+ * Root is a plain View and imageStatus is that same object; any inflated root type binds.
+ */
+public final class ItemLayoutStatusLineNcBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final View imageStatus;
+
+  private ItemLayoutStatusLineNcBinding(@NonNull View rootView, @NonNull View imageStatus) {
+    this.rootView = rootView;
+    this.imageStatus = imageStatus;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLayoutStatusLineNcBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLayoutStatusLineNcBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params without attaching; attaching with a null parent throws at
+    // addView below.
+    View root = inflater.inflate(R.layout.item_layout_status_line_nc, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLayoutStatusLineNcBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A cast to View never fails, so any non-null root is accepted.
+    View imageStatus = (View) rootView;
+
+    return new ItemLayoutStatusLineNcBinding(rootView, imageStatus);
+  }
+}

@@ -1,0 +1,16 @@
+package com.galtevik.pharmacy.domain.repo
+
+import com.galtevik.pharmacy.data.remote.response_models.ResponseWrapper
+import com.galtevik.pharmacy.domain.model.Category
+import io.reactivex.Single
+
+interface CategoryRepo {
+
+    fun getMainCategory(): Single<ResponseWrapper<List<Category>>>
+
+    /**
+     * id names the category whose sub-categories are listed.
+     */
+    fun getSubCategory(id: Int): Single<ResponseWrapper<List<Category>>>
+
+}

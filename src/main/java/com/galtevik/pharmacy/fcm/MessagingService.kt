@@ -1,0 +1,62 @@
+package com.galtevik.pharmacy.fcm
+
+import android.content.Intent
+
+import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.common.utils.image_loading.loadImageAsBitMap
+import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.presenter.splash.SplashActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+@AndroidEntryPoint
+class MessagingService : FirebaseMessagingService() {
+
+    @Inject
+    lateinit var localStoreImpl: LocalStore
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Timber.v("new FCM token : %s", token)
+        localStoreImpl.setFcm(token)
+    }
+
+    override fun onMessageReceived(msg: RemoteMessage) {
+        Timber.v("new message %s", msg.notification?.title)
+
+        val intent = Intent(this@MessagingService, SplashActivity::class.java)
+        // A data payload without "type" or "action_id" puts a null extra under that key.
+        // SplashActivity receives these extras when the notification is tapped.
+        intent.putExtra("NOTIFICATION_TYPE", msg.data["type"])
+        intent.putExtra("ID", msg.data["action_id"])
+
+        // Without an image URL the text notification is posted at once. With one, posting waits
+        // for the bitmap and happens inside the loader's callback.
+        if (msg.notification?.imageUrl == null) {
+            NotificationUtil.notifyWithText(
+                this@MessagingService,
+                msg.notification?.title ?: "new message",
+                msg.notification?.body ?: "empty message",
+                intent,
+                R.drawable.ic_notify
+            )
+
+        } else
+            loadImageAsBitMap(this@MessagingService, msg.notification?.imageUrl.toString()) { image ->
+                NotificationUtil.notifyWithImage(
+                    this@MessagingService,
+                    msg.notification?.title ?: "new message",
+                    msg.notification?.body ?: "empty message",
+                    image,
+                    intent,
+                    R.drawable.ic_notify
+                )
+            }
+    }
+}

@@ -1,0 +1,74 @@
+package com.galtevik.pharmacy.network
+
+import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.data.remote.calls.UserApi
+import com.galtevik.pharmacy.data.remote.response_models.ResponseAuth
+import java.io.IOException
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
+
+/**
+ * OkHttp calls this after a 401; returning null stops retrying and hands the 401 to the caller.
+ */
+class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
+    Authenticator {
+    @Throws(IOException::class)
+    override fun authenticate(route: Route?, response: Response): Request? {
+        Timber.v("get in Authenticator Interceptor")
+        // A 401 from the chat host reaches the caller unchanged and never triggers a refresh.
+        if (response.request.url.toString().contains("https://chat.pharmacy.example/api/")) {
+            return null // chat service requests are not re-authenticated
+        }
+        if (localStoreImpl.accessToken != null) {
+            Timber.v("get in Authenticator Interceptor")
+            val header: MutableMap<String, String> = HashMap()
+            header["companyId"] = "37"
+            header["Authorization"] = "Bearer " + (localStoreImpl.accessToken ?: "")
+            // Blocks the OkHttp thread that got the 401 until the refresh call returns.
+            val response1 = updateToken(header)
+            if (response1.isSuccessful) {
+                Timber.v("get in Authenticator new token : %s", response1)
+                // A successful refresh with a blank token falls through to null and keeps the
+                // stored token.
+                if (!response1.body()?.accessToken.isNullOrBlank()) {
+                    localStoreImpl.accessToken = response1.body()?.accessToken
+                    // The old Authorization header is removed first so the retried request carries
+                    // only one.
+                    return response.request.newBuilder().removeHeader("Authorization")
+                        .addHeader("Authorization", localStoreImpl.accessToken ?: "").build()
+                }
+            } else {
+                Timber.v("get in Authenticator Interceptor response code: %s", response1.code())
+                // refresh rejected: sign the user out locally
+                if (response1.code() == 401) {
+                    localStoreImpl.accessToken = ""
+                    localStoreImpl.refreshToken = ""
+                    localStoreImpl.setCartCount(null)
+                    localStoreImpl.cartTotal = (null)
+                    localStoreImpl.user = (null)
+                    localStoreImpl.userAccessMode = (false)
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * This client has no authenticator of its own, so a 401 from refresh cannot call authenticate
+     * again.
+     */
+    private fun updateToken(header: Map<String, String>): retrofit2.Response<ResponseAuth?> {
+        val api = Retrofit.Builder()
+            .baseUrl("https://api-dev.pharmacy.example/api/v1/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(UserApi::class.java)
+        val tokenRequest = api.updateToken(header)
+        return tokenRequest.execute()
+    }
+}

@@ -1,0 +1,13 @@
+package com.galtevik.pharmacy.network
+
+object ProductApiUrl {
+    const val details = "product/getById/{id}"
+    const val search = "product/productSearch"
+    const val searchItems = "product/productSearchItems"
+    const val filter = "product/filter"
+    const val brands = "product/productsBrand"
+    const val brandProducts = "product/productsByBrand/{id}"
+    const val addToFavourite = "product/addFavourite"
+    const val favourites = "product/myFavourite"
+    const val removeFromFavourite = "product/removeFavourite"
+}

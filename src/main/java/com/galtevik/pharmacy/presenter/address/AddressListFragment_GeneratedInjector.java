@@ -1,0 +1,8 @@
+package com.galtevik.pharmacy.presenter.address;
+
+/**
+ * Entry point that fills the injected members of an AddressListFragment.
+ */
+public interface AddressListFragment_GeneratedInjector {
+  void injectAddressListFragment(AddressListFragment addressListFragment);
+}

@@ -1,0 +1,16 @@
+package com.galtevik.pharmacy.presenter.auth
+
+import com.galtevik.pharmacy.databinding.ActivityVerificationBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class VerificationActivity : BaseActivity<ActivityVerificationBinding>() {
+    /**
+     * No setup runs on create beyond what BaseActivity does.
+     */
+    override fun initOnCreate() {
+
+    }
+
+    override fun getViewBinding(): ActivityVerificationBinding = ActivityVerificationBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,275 @@
+package com.galtevik.pharmacy.presenter.checkout
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RadioGroup
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.navArgs
+import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.common.extention.observe
+import com.galtevik.pharmacy.common.extention.setPriceWithCurrency
+import com.galtevik.pharmacy.common.extention.setViewText
+import com.galtevik.pharmacy.common.extention.showErrorMessage
+import com.galtevik.pharmacy.common.extention.toVisible
+import com.galtevik.pharmacy.common.utils.MapUtils
+import com.galtevik.pharmacy.common.utils.common.DialogUtils
+import com.galtevik.pharmacy.common.utils.formatToViewDateDefaults
+import com.galtevik.pharmacy.data.remote.response_models.ResponseWrapper
+import com.galtevik.pharmacy.databinding.DialogSuccessOrderCreationBinding
+import com.galtevik.pharmacy.databinding.FragmentPaymentBinding
+import com.galtevik.pharmacy.domain.model.Order
+import com.galtevik.pharmacy.domain.model.PaymentType
+import com.galtevik.pharmacy.domain.model.PromoDiscountType
+import com.galtevik.pharmacy.domain.model.PromoType
+import com.galtevik.pharmacy.network.CommonStatus
+import com.galtevik.pharmacy.network.IViewState
+import com.galtevik.pharmacy.presenter.MainActivity
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutViewModel>(),
+    View.OnClickListener {
+
+    @Inject
+    lateinit var currency: String
+
+    private val args: PaymentFragmentArgs by navArgs()
+
+    override fun getViewBinding() = FragmentPaymentBinding.inflate(layoutInflater)
+
+    /**
+     * Shared at activity scope so the date, address, branch, cart and promo chosen on earlier
+     * checkout screens are readable here.
+     */
+    override fun initViewModel() = activityViewModels<CheckoutViewModel>()
+
+    override fun onCreateInit() {
+        handleVoucherResponse()
+        showDeliveryTime()
+
+        observe(getInitViewModel().orderSubmitLiveData, ::orderObserver)
+    }
+
+    override fun setListener() {
+        getBinding().confirmBtn.setOnClickListener(this)
+        getBinding().mainHeader.getMainHeaderView().backBtn.setOnClickListener(this)
+
+        getBinding().paymentGroup.setOnCheckedChangeListener { _: RadioGroup, i: Int ->
+            YoYo.with(Techniques.FlipInX).duration(700).repeat(0).playOn(
+                when (i) {
+                    getBinding().cashOnDeliveryBtn.id -> getBinding().cashOnDeliveryBtn
+                    getBinding().visaOnDeliveryBtn.id -> getBinding().visaOnDeliveryBtn
+                    else -> getBinding().visaOnlineBtn
+                }
+            )
+        }
+
+        getBinding().callCheckItem.setOnClickListener {
+            YoYo.with(Techniques.FlipInX).duration(700).repeat(0)
+                .playOn(getBinding().callCheckItem)
+        }
+    }
+
+    private fun handleVoucherResponse() {
+        // With no loaded promo result, the total is cart plus shipping (which depends on pickup),
+        // and the method returns before any voucher logic.
+        val response = getInitViewModel().promoCodeLiveData.value?.fetchData()?.data ?: kotlin.run {
+            getBinding().total.setPriceWithCurrency(
+                currency,
+                getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup)
+            )
+            return
+        }
+        // Only order-level promos change the total here. Any other promo type leaves the total
+        // field untouched.
+        if (response.type == PromoType.ON_ORDER) {
+            when (response.discountType) {
+                PromoDiscountType.AMOUNT -> {
+                    // A null minimum counts as 0, so the fixed discount applies to any cart.
+                    // Example: cart 200, shipping 20, amount 30 gives a total of 190.
+                    if (getInitViewModel().cartTotal >= (response.minimum ?: 0f)) {
+                        getBinding().voucherGroup.toVisible()
+                        getBinding().voucherDiscount
+                            .setViewText(
+                                R.string.price_with_currency,
+                                response.amount.toString(),
+                                currency
+                            )
+                        getBinding().total.setPriceWithCurrency(
+                            currency,
+                            getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup) - (response.amount ?: 0f)
+                        )
+                    }
+                }
+
+                PromoDiscountType.PERCENTAGE -> {
+                    // A percentage of the cart total only, not of shipping. Example: cart 200 at
+                    // 15 gives 30, so the total is 200 + 20 - 30 = 190.
+                    val discount =
+                        ((getInitViewModel().cartTotal * (response.amount ?: 0f)) / 100)
+                    // Requiring the cart to exceed the discount means the rate must be below 100,
+                    // so the total cannot drop below the shipping fee.
+                    if (getInitViewModel().cartTotal >= (response.minimum ?: 0f) && getInitViewModel().cartTotal > discount) {
+                        getBinding().voucherGroup.toVisible()
+                        // Shows the rate with a "%" sign instead of the currency, so the label
+                        // reads as a percentage, not an amount.
+                        getBinding().voucherDiscount.setViewText(
+                            R.string.price_with_currency,
+                            response.amount.toString(),
+                            "%"
+                        )
+                        getBinding().total.setPriceWithCurrency(
+                            currency,
+                            getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup) - discount
+                        )
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Clears every listener attached in setListener so the views hold no references to this
+     * fragment.
+     */
+    override fun removeListener() {
+        getBinding().confirmBtn.setOnClickListener(null)
+        getBinding().mainHeader.getMainHeaderView().backBtn.setOnClickListener(null)
+        getBinding().paymentGroup.setOnCheckedChangeListener(null)
+        getBinding().callCheckItem.setOnClickListener(null)
+    }
+
+    private fun showDeliveryTime() {
+        getBinding().deliveryDate.text =
+            getInitViewModel().selectionDate?.formatToViewDateDefaults() ?: ""
+        getBinding().deliverTime.text = getString(
+            R.string.times_range, "",
+            getInitViewModel().selectedDeliveryTimes.value?.from.toString(),
+            getInitViewModel().selectedDeliveryTimes.value?.to
+        )
+        getBinding().shippingFees.setPriceWithCurrency(
+            currency,
+            getInitViewModel().getShippingFees(args.pickup)
+        )
+
+        // Item count and subtotal stay unset if the cart has not loaded.
+        getInitViewModel().cartLiveData.value?.fetchData()?.data?.let {
+            getBinding().itemsCount.text =
+                getString(R.string.item_with_num, it.cartCount.toString())
+            getBinding().subtotal.setPriceWithCurrency(currency, it.cartTotal)
+        }
+
+        if (args.pickup) {
+            getBinding().selectionIcon.setImageResource(R.drawable.ic_pharmacy_icon_1)
+            getBinding().orderDeliveryTitle.text = getString(R.string.pickup_branch)
+            getInitViewModel().selectBrunch.value?.let {
+                getBinding().brunchName.text = it.name
+                getBinding().brunchPhone.text = it.phone
+                // When the branch has no address, a location string is built from its coordinates.
+                getBinding().brunchDetails.text =
+                    it.address
+                        ?: MapUtils.locationData(
+                            it.latitude,
+                            it.longitude,
+                            requireActivity()
+                        )
+            }
+        } else {
+            getBinding().selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
+            getBinding().orderDeliveryTitle.text = getString(R.string.delivery_to)
+            getInitViewModel().selectedAddress.value?.let {
+                getBinding().brunchName.text = it.name
+                getBinding().brunchPhone.text = it.phone
+                // Same address fallback as for a pickup branch, applied to the delivery address.
+                getBinding().brunchDetails.text =
+                    it.address
+                        ?: MapUtils.locationData(
+                            it.latitude,
+                            it.longitude,
+                            requireActivity()
+                        )
+            }
+        }
+    }
+
+    private fun submitOrder() {
+        // RadioGroup reports -1 when no button is checked.
+        if (getBinding().paymentGroup.checkedRadioButtonId.equals(-1)) {
+            activity?.showErrorMessage(getString(R.string.select_payment_type))
+            getBinding().scroleContainer.apply {
+                // Posted so the scroll runs after the pending layout pass and the error message.
+                post {
+                    scrollTo(
+                        0,
+                        indexOfChild(getBinding().paymentGroup)
+                    )
+                }
+            }
+        } else {
+            getInitViewModel().submitOrder(
+                getBinding().callCheckItem.isChecked, getBinding().noteInput.text.toString(),
+                when (getBinding().paymentGroup.checkedRadioButtonId) {
+                    getBinding().visaOnDeliveryBtn.id -> PaymentType.VISA_ON_DELIVERY.value
+                    getBinding().cashOnDeliveryBtn.id -> PaymentType.CASH_ON_DELIVERY.value
+                    else -> PaymentType.ONLINE_PAYMENT.value
+                },
+                args.pickup
+            )
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            getBinding().confirmBtn.id -> submitOrder()
+            getBinding().mainHeader.getMainHeaderView().backBtn.id -> activity?.onBackPressed()
+        }
+    }
+
+    private fun orderObserver(state: IViewState<ResponseWrapper<Order>>?) {
+        // Loading is updated for every non-null state before the success and error branches run.
+        state?.whichState()?.apply {
+            loading(this)
+        }
+        when (state?.whichState()) {
+            CommonStatus.SUCCESS -> {
+                DialogUtils.showSuccessOrderCreation(
+                    requireContext(),
+                    DialogSuccessOrderCreationBinding.inflate(LayoutInflater.from(requireContext())),
+                    getString(R.string.order_success),
+                    getString(R.string.order_success_body, state.fetchData()?.data?.id.toString()),
+                    {
+                        // CLEAR_TASK with NEW_TASK starts MainActivity as a fresh task, so back
+                        // cannot return to checkout. The "dest" extra points it at the orders
+                        // screen.
+                        val intent = Intent(requireContext(), MainActivity::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                            putExtra("dest", R.id.my_order_dest)
+                        }
+                        activity?.finish()
+                        startActivity(intent)
+                    },
+                    {
+                        // Same relaunch but without "dest", so MainActivity opens on its default
+                        // screen.
+                        val intent = Intent(requireContext(), MainActivity::class.java).apply {
+                            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                        }
+                        activity?.finish()
+                        startActivity(intent)
+                    }
+                )
+            }
+            CommonStatus.ERROR -> {
+                // Retry calls submitOrder again, so it re-reads the current payment choice, note
+                // and call checkbox.
+                showCancelableDialogError(state.fetchError(), { submitOrder() }, {})
+            }
+            else -> {}
+        }
+    }
+}
