@@ -1,0 +1,8 @@
+package com.galtevik.pharmacy.presenter.chat;
+
+/**
+ * Entry point that fills the injected members of a LiveChatActivity.
+ */
+public interface LiveChatActivity_GeneratedInjector {
+  void injectLiveChatActivity(LiveChatActivity liveChatActivity);
+}
