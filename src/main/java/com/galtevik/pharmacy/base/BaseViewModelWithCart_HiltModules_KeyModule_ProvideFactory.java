@@ -1,0 +1,26 @@
+package com.galtevik.pharmacy.base;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the view model key string. It is stateless, so one shared instance is used.
+ */
+public final class BaseViewModelWithCart_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static BaseViewModelWithCart_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(BaseViewModelWithCart_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final BaseViewModelWithCart_HiltModules_KeyModule_ProvideFactory INSTANCE = new BaseViewModelWithCart_HiltModules_KeyModule_ProvideFactory();
+  }
+}

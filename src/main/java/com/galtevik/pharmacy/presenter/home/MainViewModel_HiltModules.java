@@ -1,0 +1,45 @@
+package com.galtevik.pharmacy.presenter.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Only holds the nested modules, and the private constructor blocks instantiation.
+ */
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal MainViewModel's fully qualified name and the string returned by
+     * KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.galtevik.pharmacy.presenter.home.MainViewModel")
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.galtevik.pharmacy.presenter.home.MainViewModel";
+    }
+  }
+}
