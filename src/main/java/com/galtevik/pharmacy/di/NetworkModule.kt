@@ -3,6 +3,7 @@ package com.galtevik.pharmacy.di
 import android.content.Context
 import com.galtevik.pharmacy.data.local.LocalStore
 import com.galtevik.pharmacy.network.AuthenticatorInterceptor
+import com.galtevik.pharmacy.network.Hosts
 import com.galtevik.pharmacy.network.NetworkHelper
 import com.galtevik.pharmacy.network.ResponseInterceptor
 import com.chuckerteam.chucker.api.ChuckerCollector
@@ -32,7 +33,7 @@ class NetworkModule {
         gson: Gson,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api-dev.shop.example/api/v1/")
+            .baseUrl(Hosts.api("https://api-dev.shop.example/api/v1/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

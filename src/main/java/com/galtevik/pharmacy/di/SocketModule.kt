@@ -2,6 +2,7 @@ package com.galtevik.pharmacy.di
 
 import com.galtevik.pharmacy.common.utils.SocketConstants
 import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.network.Hosts
 import dagger.Module
 import dagger.Provides
 import io.socket.client.IO
@@ -16,8 +17,8 @@ class SocketModule {
      */
     @Provides
     fun provideSocketInstance(options: IO.Options): Socket {
-        Timber.v("socket url : %s", "https://chat.shop.example")
-        return IO.socket("https://chat.shop.example", options)
+        Timber.v("socket url : %s", Hosts.socket("https://chat.shop.example"))
+        return IO.socket(Hosts.socket("https://chat.shop.example"), options)
     }
 
     @Provides
@@ -28,7 +29,7 @@ class SocketModule {
         options.auth = mapOf("token" to userLocalData.chatAccessToken.toString())
         options.forceNew = true
         options.reconnection = true
-        options.reconnectionAttempts = SocketConstants.Connection.SOCKET_RECONNECTION_ATTEMPTS.value
+        options.reconnectionAttempts = SocketConstants.Connection.SOCKET_RECONNECTION_ATTEMPTS.value.toInt()
         options.timeout = SocketConstants.Connection.SOCKET_TIME_OUT.value
         options.reconnectionDelay = SocketConstants.Connection.SOCKET_RECONNECT_DELAY.value
         options.reconnectionDelayMax = SocketConstants.Connection.SOCKET_RECONNECT_MAX_DELAY.value

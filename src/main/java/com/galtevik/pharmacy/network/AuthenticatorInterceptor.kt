@@ -21,7 +21,7 @@ class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
     override fun authenticate(route: Route?, response: Response): Request? {
         Timber.v("get in Authenticator Interceptor")
         // A 401 from the chat host reaches the caller unchanged and never triggers a refresh.
-        if (response.request.url.toString().contains("https://chat.pharmacy.example/api/")) {
+        if (response.request.url.toString().contains(Hosts.chat("https://chat.pharmacy.example/api/"))) {
             return null // chat service requests are not re-authenticated
         }
         if (localStoreImpl.accessToken != null) {
@@ -49,8 +49,8 @@ class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
                     localStoreImpl.accessToken = ""
                     localStoreImpl.refreshToken = ""
                     localStoreImpl.setCartCount(null)
-                    localStoreImpl.cartTotal = (null)
-                    localStoreImpl.user = (null)
+                    localStoreImpl.setCartTotal(null)
+                    localStoreImpl.setUser(null)
                     localStoreImpl.userAccessMode = (false)
                 }
             }
@@ -64,7 +64,7 @@ class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
      */
     private fun updateToken(header: Map<String, String>): retrofit2.Response<ResponseAuth?> {
         val api = Retrofit.Builder()
-            .baseUrl("https://api-dev.pharmacy.example/api/v1/")
+            .baseUrl(Hosts.refresh("https://api-dev.pharmacy.example/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(UserApi::class.java)

@@ -42,7 +42,7 @@ class ResponseInterceptor @Inject constructor(
                 "accessToken", "Bearer " + (localStoreImpl.chatAccessToken ?: "")
             )
             .addHeader(
-                "storeId", localStoreImpl.getSelectedBrunch().toString()
+                "storeId", localStoreImpl.selectedBrunch.toString()
             )
             .addHeader(
                 "accessFrom", "2"

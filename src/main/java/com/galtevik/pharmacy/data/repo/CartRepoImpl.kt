@@ -69,7 +69,7 @@ class CartRepoImpl @Inject constructor(
      * This returns the last cached value, which logout resets to 0.
      */
     override fun getCartTotal(): Float {
-        return localStoreImpl.getCartTotal()
+        return localStoreImpl.cartTotal
     }
 
     override fun getCartSummary(): Single<ResponseWrapper<CartSummary>> {
@@ -78,8 +78,8 @@ class CartRepoImpl @Inject constructor(
             localStoreImpl.setCartCount(it.data.totalCartCount)
             localStoreImpl.setCartTotal(it.data.totalCartPrice)
             // Missing loyalty values are stored as 0.
-            localStoreImpl.setLoyaltyPoint(it.data.pointsCount ?: 0)
-            localStoreImpl.setLoyaltyCash(it.data.pointsCash ?: 0f)
+            localStoreImpl.loyaltyPoint = it.data.pointsCount ?: 0
+            localStoreImpl.loyaltyCash = it.data.pointsCash ?: 0f
 
         }
     }

@@ -27,7 +27,7 @@ class CompanyRepoImpl @Inject constructor(
 
     override fun getDeliveryTimes(date: String?): Single<ResponseWrapper<List<DeliveryTimes>>> {
         // A null date falls back to today, formatted by formatToServerDateDefaults.
-        return companyApi.getDeliveryTimes(date = date ?: formatToServerDateDefaults(Date()))
+        return companyApi.getDeliveryTimes(date = date ?: Date().formatToServerDateDefaults())
     }
 
     /**
@@ -39,7 +39,7 @@ class CompanyRepoImpl @Inject constructor(
             .doOnSuccess {
                 // If data is null, the non-null assertion throws inside doOnSuccess, so the Single
                 // fails and nothing is cached.
-                localStoreImpl.deliveryFeesType = it.data!!.feesBasedOn.value
+                localStoreImpl.setDeliveryFeesType(it.data!!.feesBasedOn.value)
                 localStoreImpl.shippingFees = it.data.shippingFees
 
                 localStoreImpl.company = it.data

@@ -55,8 +55,8 @@ class OrderRepoImpl @Inject constructor(
             .doOnSuccess {
                 // The cart totals are cleared only after the server accepts the order. A failed
                 // submit leaves them unchanged.
-                localStoreImpl.cartTotal = 0.toFloat()
-                localStoreImpl.cartCount = 0.toFloat()
+                localStoreImpl.setCartTotal(0f)
+                localStoreImpl.setCartCount(0f)
             }
     }
 

@@ -97,6 +97,6 @@ class ProductRepoImpl @Inject constructor(
     }
 
     override fun getSearchProducts(offset: Int, searchMore: SearchMore): Single<FilterResponse> {
-        return productApi.getSearchProducts(offset = offset, searchRequest = searchMore)
+        return productApi.getSearchProducts(offset = offset, body = searchMore)
     }
 }

@@ -35,7 +35,7 @@ class UserRepoImpl @Inject constructor(
      * This comes from local storage only and is not fetched from the server.
      */
     override fun getUserStoredData(): User {
-        return localStoreImpl.getUser()
+        return localStoreImpl.getUser()!!
     }
 
     override fun getUserAddress(): Single<ResponseWrapper<List<Address>>> {
@@ -67,11 +67,11 @@ class UserRepoImpl @Inject constructor(
                 address = address,
                 floor = floor,
                 apartment = apartment,
-                street = street,
-                building = building,
-                landmark = landmark,
+                streetName = street,
+                buildingNumber = building,
+                landMark = landmark,
                 phone = phone,
-                second_phone = extraPhone,
+                additionalPhone = extraPhone,
                 latitude = latitude,
                 longitude = longitude
             )
@@ -97,7 +97,7 @@ class UserRepoImpl @Inject constructor(
     ): Single<ResponseWrapper<Address>> {
         val requestModel =
             EditAddressRequest(
-                id = id,
+                addressId = id,
                 cityId = cityId,
                 areaId = areaId,
                 regionId = regionId,
@@ -105,11 +105,11 @@ class UserRepoImpl @Inject constructor(
                 address = address,
                 floor = floor,
                 apartment = apartment,
-                street = street,
-                building = building,
-                landmark = landmark,
+                streetName = street,
+                buildingNumber = building,
+                landMark = landmark,
                 phone = phone,
-                second_phone = extraPhone,
+                additionalPhone = extraPhone,
                 latitude = latitude,
                 longitude = longitude
             )

@@ -18,7 +18,7 @@ interface AuthRepo {
         name: String,
         phone: String,
         email: String,
-        birthDate: String,
+        birthDate: String?,
         password: String,
         gender: Int
     ): Single<ResponseAuth>
@@ -37,10 +37,10 @@ interface AuthRepo {
      * gender may be null here, unlike in register.
      */
     fun editUserData(
-        name: String,
-        email: String,
-        phone: String,
-        birthdate: String,
+        name: String?,
+        email: String?,
+        phone: String?,
+        birthdate: String?,
         gender: Int?
     ): Single<ResponseWrapper<User>>
 

@@ -14,7 +14,7 @@ interface CompanyRepo {
 
     fun getCompanyDetails(): Single<ResponseWrapper<Company>>
 
-    fun getDeliveryTimes(date: String): Single<ResponseWrapper<List<DeliveryTimes>>>
+    fun getDeliveryTimes(date: String?): Single<ResponseWrapper<List<DeliveryTimes>>>
 
     fun getRegions(): Single<ResponseWrapper<List<Governorate>>>
 

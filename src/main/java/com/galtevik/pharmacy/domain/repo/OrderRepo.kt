@@ -67,9 +67,9 @@ interface OrderRepo {
         address: Int? = null,
         brunchId: Int? = null,
         prescriptionFiles: List<File>,
-        nationalIdFiles: List<File>,
-        companyFiles: List<File>,
-        approvalFiles: List<File>
+        nationalIdFiles: List<File>?,
+        companyFiles: List<File>?,
+        approvalFiles: List<File>?
     ): Single<ResponseWrapper<Order>>
 
 }

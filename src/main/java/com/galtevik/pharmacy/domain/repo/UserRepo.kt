@@ -21,7 +21,7 @@ interface UserRepo {
      * Takes only coordinates and a landmark, and returns AddressMapResponse rather than a wrapped
      * Address.
      */
-    fun addAddressForCurrentLocation(latitude: Double, longitude: Double, landmark: String): Single<AddressMapResponse>
+    fun addAddressForCurrentLocation(latitude: Double, longitude: Double, landmark: String?): Single<AddressMapResponse>
 
     /**
      * This, updateSelectedAddress and hasAddressSelected work synchronously, with no Single.

@@ -47,13 +47,13 @@ interface AuthApi {
      * The wrapped user may be null, so callers must handle a missing data field.
      */
     @POST("checkOtp")
-    fun verifyCode(@Query("phone") phone: String, @Query("otp") otp: String): Single<ResponseWrapper<User?>>
+    fun verifyCode(@Query("phone") phone: String, @Query("otp") otp: String): Single<ResponseWrapper<User>>
 
     /**
      * Guest verification; the payload is untyped because only success matters to callers here.
      */
     @POST("checkOtpGuest")
-    fun verifyOtbGuestCode(@Query("phone") phone: String, @Query("otp") otp: String): Single<ResponseWrapper<Any?>>
+    fun verifyOtbGuestCode(@Query("phone") phone: String, @Query("otp") otp: String): Single<ResponseWrapper<Any>>
 
     @POST("changepassword")
     fun forgetPassword(@Body request: ForgetPasswordRequest): Single<ResponseWrapper<String>>

@@ -4,6 +4,7 @@ import com.galtevik.pharmacy.data.remote.request_models.AnswerRequest
 import com.galtevik.pharmacy.data.remote.response_models.LastMessagesResponse
 import com.galtevik.pharmacy.data.remote.response_models.ResponseAuth
 import com.galtevik.pharmacy.data.remote.response_models.SurveyResponse
+import com.galtevik.pharmacy.network.Hosts
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -21,7 +22,7 @@ interface ChatApi {
      */
     @POST
     suspend fun getToken(
-        @Url url: String = "https://chat.pharmacy.example/api/auth/token",
+        @Url url: String = Hosts.chat("https://chat.pharmacy.example/api/auth/token"),
         @Query("phone") phone: String,
         @Query("name") name: String,
         @Query("isGuest") isGuest: Boolean
@@ -29,12 +30,12 @@ interface ChatApi {
 
     @GET
     suspend fun lastChat(
-        @Url url: String = "https://chat.pharmacy.example/api/contact/chat/open",
+        @Url url: String = Hosts.chat("https://chat.pharmacy.example/api/contact/chat/open"),
     ): LastMessagesResponse
 
     @POST
     suspend fun closeChat(
-        @Url url: String = "https://chat.pharmacy.example/api/contact/close",
+        @Url url: String = Hosts.chat("https://chat.pharmacy.example/api/contact/close"),
     ): SurveyResponse
 
     /**
@@ -46,7 +47,7 @@ interface ChatApi {
     suspend fun sendMessage(
         @Part("type") type: RequestBody, @Part("body") message: RequestBody? = null,
         @Part file: MultipartBody.Part? = null,
-        @Url url: String = "https://chat.pharmacy.example/api/message/send"
+        @Url url: String = Hosts.chat("https://chat.pharmacy.example/api/message/send")
     ): Any
 
     /**
@@ -55,7 +56,7 @@ interface ChatApi {
     @POST
     suspend fun submitSurvey(
         @Body answer: List<AnswerRequest>,
-        @Url url: String = "https://chat.pharmacy.example/api/survey/complete",
+        @Url url: String = Hosts.chat("https://chat.pharmacy.example/api/survey/complete"),
         @Query("chatId") chatId: String
     ): Any
 }

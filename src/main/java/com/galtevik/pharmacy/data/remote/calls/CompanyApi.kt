@@ -25,7 +25,7 @@ interface CompanyApi {
     @GET("company/stores")
     fun getCompanyStores(
         @Query("pickup") pickup: Boolean = false
-    ): Single<ResponseWrapper<List<Brunch>?>>
+    ): Single<ResponseWrapper<List<Brunch>>>
 
     @GET("company/regions")
     fun getRegions(): Single<ResponseWrapper<List<Governorate>>>
@@ -43,5 +43,5 @@ interface CompanyApi {
      * The data is null when no flash deal is available.
      */
     @GET("company/flashDeal")
-    fun getCheckForFlashDeals(): Single<ResponseWrapper<FlashDeal?>>
+    fun getCheckForFlashDeals(): Single<ResponseWrapper<FlashDeal>>
 }

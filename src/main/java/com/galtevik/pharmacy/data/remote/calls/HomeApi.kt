@@ -19,13 +19,13 @@ import retrofit2.http.Query
 interface HomeApi {
 
     @GET("home/slider")
-    fun getSlider(): Single<ResponseWrapper<List<Slider>?>>
+    fun getSlider(): Single<ResponseWrapper<List<Slider>>>
 
     @GET("home/slider/getById/{id}")
     fun getSliderById(@Path("id") id: Int, @Query("offset") offset: Int = 0): Single<FilterResponse>
 
     @GET("home/section")
-    fun getSections(): Single<ResponseWrapper<List<Section>?>>
+    fun getSections(): Single<ResponseWrapper<List<Section>>>
 
     @GET("home/section/getById/{id}")
     fun getSectionById(@Path("id") id: Int, @Query("offset") offset: Int = 0): Single<FilterResponse>
@@ -34,13 +34,13 @@ interface HomeApi {
      * suspend, unlike the Single-based calls in this interface.
      */
     @GET("home/category/getFromHome")
-    suspend fun getHomeCategory(): ResponseWrapper<List<Category>?>
+    suspend fun getHomeCategory(): ResponseWrapper<List<Category>>
 
     /**
      * The id defaults to 0 when no category is given.
      */
     @GET("home/category/getById/{id}")
-    fun getCategoryById(@Path("id") id: Int = 0): Single<ResponseWrapper<List<Category>?>>
+    fun getCategoryById(@Path("id") id: Int = 0): Single<ResponseWrapper<List<Category>>>
 
     @GET("category/product/{id}")
     fun getCategoryProductById(@Path("id") id: Int, @Query("offset") offset: Int = 0): Single<FilterResponse>

@@ -25,25 +25,25 @@ import retrofit2.http.Query
 interface OrderApi {
 
     @GET("company/orderStatus")
-    fun getOrderStatues(): Single<ResponseWrapper<List<OrderStatus>?>>
+    fun getOrderStatues(): Single<ResponseWrapper<List<OrderStatus>>>
 
     /**
      * POST with no body; the order list is not filtered by any argument.
      */
     @POST("order/myOrder")
-    fun orderList(): Single<ResponseWrapper<List<Order>?>>
+    fun orderList(): Single<ResponseWrapper<List<Order>>>
 
     /**
      * Takes an order request body and returns the order, which may be null.
      */
     @POST("order/orderDetails")
-    fun orderDetails(@Body request: OrderRequest): Single<ResponseWrapper<Order?>>
+    fun orderDetails(@Body request: OrderRequest): Single<ResponseWrapper<Order>>
 
     @POST("order/checkOut")
-    fun submitOrder(@Body request: CheckoutRequest): Single<ResponseWrapper<Order?>>
+    fun submitOrder(@Body request: CheckoutRequest): Single<ResponseWrapper<Order>>
 
     @POST("order/cancelOrder")
-    fun cancelOrder(@Body order: OrderRequest): Single<ResponseWrapper<Order?>>
+    fun cancelOrder(@Body order: OrderRequest): Single<ResponseWrapper<Order>>
 
     /**
      * Text fields go in the part map, one part per attached file; an empty attachment list sends
@@ -51,7 +51,7 @@ interface OrderApi {
      */
     @Multipart
     @POST("order/uploadPrescription")
-    fun submitPrescriptionOrder(@PartMap map: Map<String, RequestBody>, @Part attach: List<MultipartBody.Part>): Single<ResponseWrapper<Order?>>
+    fun submitPrescriptionOrder(@PartMap map: Map<String, RequestBody>, @Part attach: List<MultipartBody.Part>): Single<ResponseWrapper<Order>>
 
     /**
      * Completable: any response body is discarded.
@@ -63,5 +63,5 @@ interface OrderApi {
      * The code is a query parameter; the data is null when no promo code comes back.
      */
     @POST("promoCode")
-    fun submitPromoCode(@Query("promo_code") code: String): Single<ResponseWrapper<PromoCode?>>
+    fun submitPromoCode(@Query("promo_code") code: String): Single<ResponseWrapper<PromoCode>>
 }

@@ -1,0 +1,12 @@
+package com.galtevik.pharmacy.domain.model
+
+import com.google.gson.annotations.SerializedName
+
+data class InsuranceList(
+    @SerializedName("national_id")
+    val nationalId: List<InsuranceCard>? = null,
+    @SerializedName("company_id")
+    val companyId: List<InsuranceCard>? = null,
+    @SerializedName("approval")
+    val approval: List<InsuranceCard>? = null
+)

@@ -1,0 +1,5 @@
+package com.galtevik.pharmacy.domain.model
+
+enum class PrescriptionFileType {
+    PRESCRIPTION, NATIONAL_ID, COMPANY_ID, APPROVAL
+}

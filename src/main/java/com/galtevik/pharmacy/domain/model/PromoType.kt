@@ -1,0 +1,8 @@
+package com.galtevik.pharmacy.domain.model
+
+import com.google.gson.annotations.SerializedName
+
+enum class PromoType {
+    @SerializedName("1")
+    ON_ORDER
+}
