@@ -41,6 +41,9 @@ abstract class BaseBottomSheetFragmentMVVM<VB : ViewBinding, VM : BaseViewModel>
         return this.viewModel.value
     }
 
+    /** The view model, as the screens read it (`initViewModel.x`). */
+    val initViewModel: VM get() = getInitViewModel()
+
     fun loading(status: CommonStates) {
         // Any state other than LOADING, including success or error, dismisses the dialog.
         if (status == CommonStatus.LOADING)

@@ -42,6 +42,9 @@ abstract class BaseDialogFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> :
         return this.viewModel.value
     }
 
+    /** The view model, as the screens read it (`initViewModel.x`). */
+    val initViewModel: VM get() = getInitViewModel()
+
     fun loading(status: CommonStates) {
         // Success, error and every other state close the dialog.
         if (status == CommonStatus.LOADING)

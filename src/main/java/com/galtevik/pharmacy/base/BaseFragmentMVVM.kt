@@ -38,6 +38,9 @@ abstract class BaseFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
         return viewModel.value
     }
 
+    /** The view model, as the screens read it (`initViewModel.x`). */
+    val initViewModel: VM get() = getInitViewModel()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before onCreateInit so subclass setup can read viewModel. The ViewModel itself

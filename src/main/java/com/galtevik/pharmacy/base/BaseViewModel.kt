@@ -36,9 +36,9 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
      * the main thread. item is passed back in every state so observers can tell which request a
      * state belongs to.
      */
-    fun <T> Single<T>.execute(state: MutableLiveData<IViewState<T>>, item: Any? = null) {
+    fun <T> execute(single: Single<T>, state: MutableLiveData<IViewState<T>>, item: Any? = null) {
         state.value = Result.loading(item)
-        val disposable = this
+        val disposable = single
                 .compose(applySchedulers_2())
                 .subscribe({
                                
@@ -75,10 +75,10 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
      * Each emission sets a new success, so observers may see several successes. An error ends the
      * stream with one error state.
      */
-    fun <T> Flowable<T>.execute(state: MutableLiveData<IViewState<T>>, item: Any? = null) {
+    fun <T> execute(flowable: Flowable<T>, state: MutableLiveData<IViewState<T>>, item: Any? = null) {
         state.value = Result.loading(item)
-        val disposable = this
-                .compose(applySchedulers(this))
+        val disposable = flowable
+                .compose(applySchedulers(flowable))
                 .subscribe({
                                
                     Timber.v("success call ")
@@ -109,9 +109,9 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     /**
      * Success carries no data. Errors are mapped as in the Single version but are not logged.
      */
-    fun Completable.execute(state: MutableLiveData<IViewState<Any>>) {
+    fun execute(completable: Completable, state: MutableLiveData<IViewState<Any>>) {
         state.value = Result.loading<Any>()
-        val disposable = this
+        val disposable = completable
                 .compose(applySchedulers())
                 .subscribe({
                                

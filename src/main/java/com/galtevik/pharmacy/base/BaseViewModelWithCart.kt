@@ -29,14 +29,14 @@ open class BaseViewModelWithCart @Inject constructor(
             cartRepoImpl.addProductToCart(
                 productId = product.id,
                 price = getProductCartPrice(product, related),
-                discount = product.price,
+                mainPrice = product.price,
                 count = product.count,
                 offerId = product.offer?.id,
-                relatedId = related,
-                unitId = unit,
-                extras = extra
+                related = related,
+                unit = unit,
+                extra = extra
             ), addToCartLiveData,
-            data = if (related == 0) product else product.id
+            item = if (related == 0) product else product.id
         )
     }
 

@@ -44,7 +44,7 @@ fun NotificationCompat.Builder.withExpandableImage(drawable: Drawable): Notifica
 fun NotificationCompat.Builder.withExpandableImage(bitmap: Bitmap): NotificationCompat.Builder {
     // bigLargeIcon(null) hides the large icon while the notification is expanded. The bitmap then
     // shows as the icon when collapsed and as the big picture when expanded.
-    return this.setLargeIcon(bitmap).setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null))
+    return this.setLargeIcon(bitmap).setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null as Bitmap?))
 }
 
 fun NotificationCompat.Builder.withImageAndText(drawableId: Int, body: String): NotificationCompat.Builder {

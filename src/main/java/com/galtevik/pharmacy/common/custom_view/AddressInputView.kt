@@ -77,7 +77,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
         // exactly TYPE_CLASS_PHONE, with no variation or flags.
         if(attributeArray.getInt(0,InputType.TYPE_CLASS_TEXT)==InputType.TYPE_CLASS_PHONE){
             inputLayoutBinding.countryCode.toVisible()
-            inputLayoutBinding.countryCode.registerPhoneNumberTextView(inputLayoutBinding.inputFiled)
+            inputLayoutBinding.countryCode.registerCarrierNumberEditText(inputLayoutBinding.inputFiled)
         }
         else{
             inputLayoutBinding.countryCode.toGone()
@@ -187,7 +187,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
     override fun onSaveInstanceState(): Parcelable? {
         val bundle = Bundle()
         bundle.putParcelable(SUPER_STATE_KEY, super.onSaveInstanceState())
-        bundle.putSparseParcelableArray(SPARSE_STATE_KEY,saveChildViewStates(this))
+        bundle.putSparseParcelableArray(SPARSE_STATE_KEY,saveChildViewStates())
         return bundle
     }
 
@@ -202,7 +202,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
             val childrenStates: SparseArray<Parcelable>? = bundle.getSparseParcelableArray(
                 SPARSE_STATE_KEY)
             if (childrenStates != null) {
-                restoreChildViewStates(this, childrenStates)
+                restoreChildViewStates(childrenStates)
             }
             viewState = bundle.getParcelable(SUPER_STATE_KEY)
         }

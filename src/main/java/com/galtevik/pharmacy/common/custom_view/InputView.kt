@@ -178,7 +178,7 @@ class InputView : LinearLayout ,View.OnClickListener,View.OnTouchListener {
     override fun onSaveInstanceState(): Parcelable? {
         val bundle = Bundle()
         bundle.putParcelable(SUPER_STATE_KEY, super.onSaveInstanceState())
-        bundle.putSparseParcelableArray(SPARSE_STATE_KEY,saveChildViewStates(this))
+        bundle.putSparseParcelableArray(SPARSE_STATE_KEY,saveChildViewStates())
         return bundle
     }
 
@@ -189,7 +189,7 @@ class InputView : LinearLayout ,View.OnClickListener,View.OnTouchListener {
             val bundle = viewState
             val childrenStates: SparseArray<Parcelable>? = bundle.getSparseParcelableArray(SPARSE_STATE_KEY)
             if (childrenStates != null) {
-                restoreChildViewStates(this, childrenStates)
+                restoreChildViewStates(childrenStates)
             }
             viewState = bundle.getParcelable(SUPER_STATE_KEY)
         }

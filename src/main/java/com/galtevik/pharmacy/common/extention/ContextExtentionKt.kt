@@ -5,12 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.base.BaseActivity
 import com.galtevik.pharmacy.domain.model.Company
 import com.galtevik.pharmacy.domain.model.Product
 import com.galtevik.pharmacy.presenter.ImageZoomActivity
+import com.galtevik.pharmacy.presenter.scan.ScanBarCodeActivity
 import com.galtevik.pharmacy.presenter.search.SearchActivity
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -121,6 +123,10 @@ fun Context.goToSearch(){
     val myIntent= Intent(this,SearchActivity::class.java)
     startActivity(myIntent)
 }
+
+fun Fragment.goToSearch() = requireContext().goToSearch()
+
+fun Fragment.goToScanBarcode() = startActivity(Intent(requireContext(), ScanBarCodeActivity::class.java))
 
 fun FragmentActivity.changeLanguage(){
     val lingver=Lingver.getInstance()

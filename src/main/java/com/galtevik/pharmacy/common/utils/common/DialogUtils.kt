@@ -424,14 +424,14 @@ object DialogUtils {
 
         // Binds the picker to the phone field so that isValid below checks the typed number
         // against the selected country.
-        layout.countryCode.registerPhoneNumberTextView(layout.phoneInput.inputFiled);
+        layout.countryCode.registerCarrierNumberEditText(layout.phoneInput.inputFiled);
 
         layout.submitBtn.setOnClickListener {
             // Only one error is shown per tap, the name first, then the phone. The dialog stays
             // open until both are valid.
             if (layout.nameInput.inputFiled.text.isNullOrBlank())
                 layout.nameInput.showError(context.getString(R.string.name_error))
-            else if (!layout.countryCode.isValid)
+            else if (!layout.countryCode.isValidFullNumber)
                 layout.phoneInput.showError(context.getString(R.string.phone_not_valid))
             else {
                 // Phone is sent as "<country code>,<number>"

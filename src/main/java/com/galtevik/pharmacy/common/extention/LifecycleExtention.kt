@@ -1,0 +1,21 @@
+package com.galtevik.pharmacy.common.extention
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T?) -> Unit) =
+    liveData.observe(this) { body(it) }
+
+/** owner is the LiveData observed for lifecycleOwner. */
+fun <T> observe(lifecycleOwner: LifecycleOwner, owner: LiveData<T>, observer: (T?) -> Unit) =
+    owner.observe(lifecycleOwner) { observer(it) }
+
+/** Collects in the owner's lifecycleScope until it is destroyed. */
+fun <T> LifecycleOwner.observe(flow: Flow<T>, body: (T) -> Unit) =
+    lifecycleScope.launch { flow.collect { body(it) } }
+
+fun <T> observe(lifecycleOwner: LifecycleOwner, owner: Flow<T>, observer: (T) -> Unit) =
+    lifecycleOwner.observe(owner, observer)

@@ -1,0 +1,10 @@
+package com.galtevik.pharmacy.common.extention
+
+import java.math.BigDecimal
+
+/** Quantity or price without a useless fraction: 2.0 -> "2", 2.5 -> "2.5", null -> "0". */
+fun Float?.roundCount(): String =
+    BigDecimal((this ?: 0f).toString()).stripTrailingZeros().toPlainString()
+
+/** The messages of one field, one a line. */
+fun List<String>.showValidationError(): String = joinToString("\n")
