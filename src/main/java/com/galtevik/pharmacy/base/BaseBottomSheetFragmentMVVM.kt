@@ -42,7 +42,8 @@ abstract class BaseBottomSheetFragmentMVVM<VB : ViewBinding, VM : BaseViewModel>
     }
 
     /** The view model, as the screens read it (`initViewModel.x`). */
-    val initViewModel: VM get() = getInitViewModel()
+    val initViewModel: VM
+        @JvmName("initViewModelValue") get() = getInitViewModel()
 
     fun loading(status: CommonStates) {
         // Any state other than LOADING, including success or error, dismisses the dialog.

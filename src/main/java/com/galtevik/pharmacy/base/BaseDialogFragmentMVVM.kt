@@ -43,7 +43,8 @@ abstract class BaseDialogFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> :
     }
 
     /** The view model, as the screens read it (`initViewModel.x`). */
-    val initViewModel: VM get() = getInitViewModel()
+    val initViewModel: VM
+        @JvmName("initViewModelValue") get() = getInitViewModel()
 
     fun loading(status: CommonStates) {
         // Success, error and every other state close the dialog.

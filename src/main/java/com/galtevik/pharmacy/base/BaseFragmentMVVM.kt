@@ -39,7 +39,8 @@ abstract class BaseFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
     }
 
     /** The view model, as the screens read it (`initViewModel.x`). */
-    val initViewModel: VM get() = getInitViewModel()
+    val initViewModel: VM
+        @JvmName("initViewModelValue") get() = getInitViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ open class BaseViewModelWithCart @Inject constructor(
      * One event carries the results of both adding and removing, so every add and remove call
      * reports to the same observers.
      */
-    private val addToCartLiveData by lazy { SingleLiveEvent<IViewState<ResponseWrapper<ProductCart?>>>() }
+    private val addToCartLiveData by lazy { SingleLiveEvent<IViewState<ResponseWrapper<ProductCart>>>() }
 
     fun addProductToCart(
         product: Product,
@@ -53,7 +53,7 @@ open class BaseViewModelWithCart @Inject constructor(
         execute(cartRepoImpl.removeProductCart(product.id, product.productCart?.id ?: 0), addToCartLiveData, product)
     }
 
-    fun getCartProductObserver(): SingleLiveEvent<IViewState<ResponseWrapper<ProductCart?>>> {
+    fun getCartProductObserver(): SingleLiveEvent<IViewState<ResponseWrapper<ProductCart>>> {
         return addToCartLiveData
     }
 

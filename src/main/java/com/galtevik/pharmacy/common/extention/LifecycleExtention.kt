@@ -10,6 +10,7 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T?) -> Unit) =
     liveData.observe(this) { body(it) }
 
 /** owner is the LiveData observed for lifecycleOwner. */
+@JvmName("observeFor")
 fun <T> observe(lifecycleOwner: LifecycleOwner, owner: LiveData<T>, observer: (T?) -> Unit) =
     owner.observe(lifecycleOwner) { observer(it) }
 
@@ -17,5 +18,6 @@ fun <T> observe(lifecycleOwner: LifecycleOwner, owner: LiveData<T>, observer: (T
 fun <T> LifecycleOwner.observe(flow: Flow<T>, body: (T) -> Unit) =
     lifecycleScope.launch { flow.collect { body(it) } }
 
+@JvmName("observeFlowFor")
 fun <T> observe(lifecycleOwner: LifecycleOwner, owner: Flow<T>, observer: (T) -> Unit) =
     lifecycleOwner.observe(owner, observer)

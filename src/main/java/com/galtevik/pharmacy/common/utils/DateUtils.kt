@@ -5,12 +5,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-/** Dates sent to the server (delivery date, birthdate, date query). */
-const val SERVER_DATE_PATTERN = "yyyy-MM-dd"
 const val VIEW_DATE_PATTERN = "dd MMM yyyy"
-
-/** Latin digits whatever the app language, as the server expects. */
-fun Date.formatToServerDateDefaults(): String = SimpleDateFormat(SERVER_DATE_PATTERN, Locale.ENGLISH).format(this)
 
 fun Date.formatToViewDateDefaults(): String = SimpleDateFormat(VIEW_DATE_PATTERN, Locale.getDefault()).format(this)
 
