@@ -24,17 +24,17 @@ class MessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Timber.v("new FCM token : %s", token)
-        localStoreImpl.setFcm(token)
+        localStoreImpl.fcm = token
     }
 
     override fun onMessageReceived(msg: RemoteMessage) {
         Timber.v("new message %s", msg.notification?.title)
 
         val intent = Intent(this@MessagingService, SplashActivity::class.java)
-        // A data payload without "type" or "action_id" puts a null extra under that key.
+        // A data payload without "type" puts a null extra; the id is an Int, -1 when missing.
         // SplashActivity receives these extras when the notification is tapped.
         intent.putExtra("NOTIFICATION_TYPE", msg.data["type"])
-        intent.putExtra("ID", msg.data["action_id"])
+        intent.putExtra("ID", msg.data["action_id"]?.toIntOrNull() ?: -1)
 
         // Without an image URL the text notification is posted at once. With one, posting waits
         // for the bitmap and happens inside the loader's callback.
@@ -48,12 +48,12 @@ class MessagingService : FirebaseMessagingService() {
             )
 
         } else
-            loadImageAsBitMap(this@MessagingService, msg.notification?.imageUrl.toString()) { image ->
+            loadImageAsBitMap(msg.notification?.imageUrl.toString()) { image ->
                 NotificationUtil.notifyWithImage(
                     this@MessagingService,
                     msg.notification?.title ?: "new message",
                     msg.notification?.body ?: "empty message",
-                    image,
+                    image ?: return@loadImageAsBitMap,
                     intent,
                     R.drawable.ic_notify
                 )

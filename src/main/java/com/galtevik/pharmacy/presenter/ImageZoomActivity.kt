@@ -1,11 +1,12 @@
 package com.galtevik.pharmacy.presenter
 
+import com.galtevik.pharmacy.base.BaseActivity
 import com.galtevik.pharmacy.common.utils.image_loading.loadFrom
 import com.galtevik.pharmacy.databinding.ActivityImageZoomBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageZoomActivity : EdgeToEdgeActivity<ActivityImageZoomBinding>() {
+class ImageZoomActivity : BaseActivity<ActivityImageZoomBinding>() {
     override fun getViewBinding(): ActivityImageZoomBinding {
         return ActivityImageZoomBinding.inflate(layoutInflater)
     }

@@ -1,10 +1,11 @@
 package com.galtevik.pharmacy.presenter.splash
 
+import com.galtevik.pharmacy.base.BaseActivity
 import com.galtevik.pharmacy.databinding.ActivitySplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
     override fun initOnCreate() {}
 

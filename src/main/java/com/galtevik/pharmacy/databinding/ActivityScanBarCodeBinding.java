@@ -1,0 +1,64 @@
+package com.galtevik.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galtevik.pharmacy.R;
+
+public final class ActivityScanBarCodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView fragmentHost;
+
+  private ActivityScanBarCodeBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentHost) {
+    this.rootView = rootView;
+    this.fragmentHost = fragmentHost;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityScanBarCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScanBarCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_scan_bar_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityScanBarCodeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fragment_host;
+      FragmentContainerView fragmentHost = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentHost == null) {
+        break missingId;
+      }
+
+      return new ActivityScanBarCodeBinding((ConstraintLayout) rootView, fragmentHost);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
