@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MoreFragment : BaseFragment<ProfileViewModel, FragmentMoreBinding>(), View.OnClickListener {
+class MoreFragment : Hilt_MoreFragment(), View.OnClickListener {
 
     @Inject
     lateinit var company: Company
@@ -306,8 +306,7 @@ class MoreFragment : BaseFragment<ProfileViewModel, FragmentMoreBinding>(), View
         // A null image leaves the profile picture as it was.
         it.image.let { image ->
             image?.let {
-                loadFromUrlWithTransformation(
-                    binding.profileImage,
+                binding.profileImage.loadFromUrlWithTransformation(
                     image,
                     R.drawable.ic_profile,
                     R.drawable.ic_profile

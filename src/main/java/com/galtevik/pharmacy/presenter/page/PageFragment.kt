@@ -2,7 +2,7 @@ package com.galtevik.pharmacy.presenter.page
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.base.BaseFragment
 import com.galtevik.pharmacy.common.extention.observe
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.Lazy
 
 @AndroidEntryPoint
-class PageFragment : BaseFragment<FragmentPageBinding, PageViewModel>() {
+class PageFragment : Hilt_PageFragment() {
 
     private val args: PageFragmentArgs by navArgs()
 

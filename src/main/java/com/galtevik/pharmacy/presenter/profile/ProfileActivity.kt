@@ -46,7 +46,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>(),
+class ProfileActivity : Hilt_ProfileActivity(),
     SingleDateAndTimePickerDialog.Listener,
     View.OnClickListener, TextWatcher {
 
@@ -68,7 +68,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
                 // The preview uses the unresized file right away. Only the resized copy from
                 // resizeFile is uploaded.
-                loadImageCenterCrop(binding.profileImage, fileList.first())
+                binding.profileImage.loadImageCenterCrop(fileList.first())
                 resizeFile(fileList.first())
             }
         }
@@ -114,9 +114,9 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
 
         binding.editImage.setOnClickListener(this)
 
-        // This links the picker to the phone field, so countryCode.isValid in submitUpdate checks
+        // This links the picker to the phone field, so countryCode.isValidFullNumber in submitUpdate checks
         // the number typed there.
-        binding.countryCode.registerPhoneNumberTextView(binding.phoneInput.inputFiled)
+        binding.countryCode.registerCarrierNumberEditText(binding.phoneInput.inputFiled)
         binding.phoneInput.inputFiled.addTextChangedListener(this)
 
         // Any chip change hides a gender error shown by validation or by the server.
@@ -154,7 +154,6 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             CommonStatus.SUCCESS -> {
                 dismissLoading()
                 showSuccessMessage(
-                    this,
                     state.fetchData()?.message ?: getString(R.string.update_profile_success)
                 )
 
@@ -369,7 +368,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             return
         }
 
-        if (!binding.countryCode.isValid) {
+        if (!binding.countryCode.isValidFullNumber) {
             binding.phoneInput.showError(getString(R.string.phone_not_valid))
             return
         }

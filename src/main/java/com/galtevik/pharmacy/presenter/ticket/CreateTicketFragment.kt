@@ -3,8 +3,8 @@ package com.galtevik.pharmacy.presenter.ticket
 import android.util.Patterns
 import android.view.View
 
-import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
 
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.extention.observe
@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CreateTicketFragment :
-    BaseScreenBottomDialogFragment<FragmentCreateTicketBinding, TicketViewModel>(),
+    Hilt_CreateTicketFragment(),
     View.OnClickListener {
 
     private val args: CreateTicketFragmentArgs by navArgs()
@@ -100,12 +100,12 @@ class CreateTicketFragment :
      */
     private fun checkFields() {
         clearError()
-        if (binding.titleIn.getInputFiled().text.isNullOrBlank()) {
+        if (binding.titleIn.inputFiled.text.isNullOrBlank()) {
             binding.titleIn.showError(getString(R.string.required))
             return
         }
         // Empty or very short text fails this pattern, so the phone is effectively required.
-        if (!Patterns.PHONE.matcher(binding.phone.getInputFiled().text).matches()) {
+        if (!Patterns.PHONE.matcher(binding.phone.inputFiled.text).matches()) {
             binding.phone.showError(getString(R.string.phone_not_valid))
             return
         }
@@ -118,8 +118,8 @@ class CreateTicketFragment :
         // means no linked order and is sent as null.
         initViewModel.createGeneralTicket(
             (binding.types.selectedItem as? TicketType)?.id ?: -1,
-            binding.titleIn.getInputFiled().text.toString(),
-            binding.phone.getInputFiled().text.toString(),
+            binding.titleIn.inputFiled.text.toString(),
+            binding.phone.inputFiled.text.toString(),
             binding.comment.text.toString(),
             if (args.orderId != -1) args.orderId else null
         )
@@ -128,7 +128,7 @@ class CreateTicketFragment :
     private fun clearError() {
         binding.titleIn.removeError()
         binding.phone.removeError()
-        binding.comment.setError("")
+        binding.comment.setError(null)
     }
 
     override fun onClick(v: View?) {
@@ -166,6 +166,6 @@ class CreateTicketFragment :
         binding.closeBtn.setOnClickListener(null)
     }
 
-    override fun initViewModel(): Lazy<TicketViewModel> = viewModels()
+    override fun initViewModel(): Lazy<TicketViewModel> = activityViewModels()
 
 }

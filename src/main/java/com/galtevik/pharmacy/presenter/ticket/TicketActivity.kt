@@ -6,7 +6,7 @@ import com.galtevik.pharmacy.databinding.ActivityTicketBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TicketActivity : BaseScreenActivity<ActivityTicketBinding, BaseViewModel>() {
+class TicketActivity : Hilt_TicketActivity() {
 
     override fun getViewBinding(): ActivityTicketBinding {
         return ActivityTicketBinding.inflate(layoutInflater)

@@ -2,7 +2,7 @@ package com.galtevik.pharmacy.presenter.ticket
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.base.BaseBottomSheetFragment
 import com.galtevik.pharmacy.common.utils.formatToServerDateDefaults

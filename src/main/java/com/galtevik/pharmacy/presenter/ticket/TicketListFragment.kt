@@ -1,6 +1,6 @@
 package com.galtevik.pharmacy.presenter.ticket
 
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.galtevik.pharmacy.base.BaseFragment
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
@@ -17,14 +17,14 @@ import com.galtevik.pharmacy.presenter.ticket.list.TicketAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TicketListFragment : BaseFragment<FragmentTicketListBinding, TicketViewModel>(), OnItemClicked {
+class TicketListFragment : Hilt_TicketListFragment(), OnItemClicked {
 
     override fun getViewBinding(): FragmentTicketListBinding {
         return FragmentTicketListBinding.inflate(layoutInflater)
     }
 
     override fun initViewModel(): Lazy<TicketViewModel> {
-        return viewModels()
+        return activityViewModels()
     }
 
     private val ticketAdapter: TicketAdapter by lazy { TicketAdapter() }

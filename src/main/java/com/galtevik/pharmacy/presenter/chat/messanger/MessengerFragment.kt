@@ -101,7 +101,7 @@ class MessengerFragment : Hilt_MessengerFragment(), View.OnClickListener, OnItem
             } else {
                 val activity = requireActivity()
                 val popupBinding = DialogPopupErrorBinding.inflate(layoutInflater)
-                DialogUtils.showGenericErrorPopup(activity, popupBinding, {}, {}, errorModel = resource.exception)
+                DialogUtils.showGenericErrorPopup(activity, popupBinding, {}, {}, exception = resource.exception)
             }
         }
     }

@@ -47,12 +47,12 @@ class SurveyFragment : Hilt_SurveyFragment() {
 
     private fun submitAnswer() {
         // Submit is blocked while the adapter's answer is empty.
-        if (adapter.answer.isEmpty()) {
+        if (adapter.getAnswer().isEmpty()) {
             // If there is no activity, return without showing the error.
-            showErrorMessage(activity ?: return, getString(R.string.please_answer_questions))
+            (activity ?: return).showErrorMessage(getString(R.string.please_answer_questions))
             return
         }
-        initViewModel.submitQuestion(args.survey.chatId, adapter.answer)
+        initViewModel.submitQuestion(args.survey.chatId, adapter.getAnswer())
     }
 
     private fun surveyObserver(resource: Resource<*>?) {
@@ -76,6 +76,8 @@ class SurveyFragment : Hilt_SurveyFragment() {
                     { submitAnswer() }, {}, exception = resource.exception
                 )
             }
+
+            null -> {}
         }
     }
 

@@ -17,14 +17,14 @@ class ImageMessageViewHolder(private val layout: ViewBinding) : BaseBindingViewH
      */
     override fun bind(item: Message) {
         if (layout is ItemLayoutSenderImageBinding) {
-            loadImageCorner(layout.tvMessage, item.body)
+            layout.tvMessage.loadImageCorner(item.body)
             // Time text is only written when a timestamp exists, and the `!!` below depends on
             // this check.
             if (item.time != null)
                 layout.tvTime.text = formatToViewMinutewithAM(Date(item.time!!))
 
         } else if (layout is ItemLayoutReciverImageBinding) {
-            loadImageCorner(layout.tvMessage, item.body)
+            layout.tvMessage.loadImageCorner(item.body)
             if (item.time != null)
                 layout.tvTime.text = formatToViewMinutewithAM(Date(item.time!!))
         }
