@@ -52,8 +52,8 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>(), OnItemC
 		binding.cartRec.adapter = adapter
 		binding.deletedCartRec.adapter = deletedAdapter
 		initViewModel.apply {
-			observe(cartObserver, ::cartObserver)
-			observe(cartProductObserver, ::productCartObserver)
+			observe(getCartObserver(), ::cartObserver)
+			observe(getCartProductObserver(), ::productCartObserver)
 		}
 
 	}
@@ -122,12 +122,12 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>(), OnItemC
 			if (!adapter.isEmpty()) {
 				cartEmpty.visibility = View.GONE
 				cartRec.visibility = View.VISIBLE
-				total.setTotalWithCurrency(currency, initViewModel.cartTotal)
+				total.setTotalWithCurrency(currency, initViewModel.getCartTotal())
 				//get cart amount before offer
 				lifecycleScope.launch(Dispatchers.Default) {
 					// This reads the latest cart state rather than the adapter. A missing value
 					// becomes 0.0, which hides the pre-offer total.
-					val totalBefore = initViewModel.cartObserver.value?.fetchData()?.data?.cartTotalWithoutOffer ?: 0.0
+					val totalBefore = initViewModel.getCartObserver().value?.fetchData()?.data?.getCartTotalWithoutOffer() ?: 0.0
 					withContext(Dispatchers.Main){
 						tvTotalBefore.mangeVisibility(totalBefore > 0)
 						// OR keeps the view's existing paint flags and only adds the
@@ -244,16 +244,16 @@ class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>(), OnItemC
 		binding.goHomeBtn.setOnClickListener(this)
 		binding.goOrderHistoryBtn.setOnClickListener(this)
 		binding.arrowDeletedTitle.setOnClickListener(this)
-		adapter.setListener(this)
+		adapter.listener = this
 	}
 
 	override fun removeListener() {
 		binding.refreshLayout.setOnRefreshListener(null)
 		binding.checkoutView.setOnClickListener(null)
 		binding.goHomeBtn.setOnClickListener(null)
-		binding.goOrderHistoryBtn.setOnClickListener(this)
+		binding.goOrderHistoryBtn.setOnClickListener(null)
 		binding.arrowDeletedTitle.setOnClickListener(null)
-		adapter.setListener(null)
+		adapter.listener = null
 	}
 
 }

@@ -25,7 +25,7 @@ class CartViewModel @Inject constructor(
     fun getOnlineCart() = execute(cartRepo.getCart(), cartLiveData)
 
     fun getCartTotal(): Float {
-        return localStoreImpl.getCartTotal()
+        return localStoreImpl.cartTotal
     }
 
     fun getCartTotalBefore(): Double? {
@@ -34,7 +34,7 @@ class CartViewModel @Inject constructor(
         return cartLiveData.value?.fetchData()?.data?.products?.sumOf { it.price * it.quantity + it.totalOfAddedRelated }
     }
 
-    fun userAllowToCheckOut(): Boolean = localStoreImpl.getUserAccessMode()
+    fun userAllowToCheckOut(): Boolean = localStoreImpl.userAccessMode
 
     /**
      * False when no user is stored locally.

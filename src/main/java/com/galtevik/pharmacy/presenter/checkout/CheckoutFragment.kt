@@ -276,7 +276,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         brunchName.text = brunch.name
         brunchPhone.text = brunch.phone
         brunchDetails.text = brunch.address
-            ?: MapUtils.locationData(brunch.latitude, brunch.latitude, requireActivity())
+            ?: MapUtils.locationData(brunch.latitude, brunch.longitude, requireActivity())
             ?: getString(R.string.un_known)
     }
 
@@ -290,7 +290,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         else lifecycleScope.launch(Dispatchers.IO) {
             // resolve the location text off the main thread
             val addressText =
-                MapUtils.locationData(address.latitude, address.latitude, requireActivity())
+                MapUtils.locationData(address.latitude, address.longitude, requireActivity())
             withContext(Dispatchers.Main) { brunchDetails.text = addressText }
         }
         // For multi-store companies, an address with both name and phone blank shows the prompt to
@@ -549,8 +549,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                positive = { getInitViewModel().getOnlineCart() },
-                                negative = {
+                                retryListener = { getInitViewModel().getOnlineCart() },
+                                cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
                                 }
@@ -584,8 +584,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state?.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                positive = { getInitViewModel().getDeliveryTimes() },
-                                negative = {
+                                retryListener = { getInitViewModel().getDeliveryTimes() },
+                                cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
                                 }
@@ -618,8 +618,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state?.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                positive = { getInitViewModel().getUserAddress() },
-                                negative = {
+                                retryListener = { getInitViewModel().getUserAddress() },
+                                cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
                                 }

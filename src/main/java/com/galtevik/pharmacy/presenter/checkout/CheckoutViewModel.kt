@@ -132,16 +132,16 @@ class CheckoutViewModel @Inject constructor(private val userRepoImpl: UserRepoIm
 //    submit data
 
     fun submitOrder(calling: Boolean, comment: String, payment: Int, pickup: Boolean = false) = execute(orderRepoImpl.submitOrder(
-        addressId = selectedAddress.value?.id ?: 0,
-        day = selectionDate?.formatToServerDateDefaults() ?: "", deliveryTimeId = selectedDeliveryTimes.value?.id ?: 0,
-        calling = if (calling) 1 else 0, paymentType = payment, note = comment, brunch_id = selectBrunch.value?.id ?: 0,
+        address = selectedAddress.value?.id ?: 0,
+        date = selectionDate?.formatToServerDateDefaults() ?: "", time = selectedDeliveryTimes.value?.id ?: 0,
+        calling = if (calling) 1 else 0, paymentType = payment, comment = comment, storeId = selectBrunch.value?.id ?: 0,
         shippingFees = getShippingFees(pickup), pickup = pickup
     ), orderSubmitLiveData)
 
     fun submitPrescription(requireCall: Boolean, typ: PrescriptionType = PrescriptionType.PERSONAL, pickup: Boolean = false, comment: String? = null, payment: Int, prescriptionFiles: List<File>, nationalIdFiles: List<File>?, companyIdFiles: List<File>?, approvalFiles: List<File>?) = execute(orderRepoImpl.submitPrescription(
         requireCall, payment, shippingFees = getShippingFees(pickup),
         selectionDate?.formatToServerDateDefaults() ?: "", selectedDeliveryTimes.value?.id ?: 0,
-        typ, pickup, comment, addressId = selectedAddress.value?.id
+        typ, pickup, comment, address = selectedAddress.value?.id
             ?: 0, brunchId = selectBrunch.value?.id ?: 0,
         prescriptionFiles, nationalIdFiles, companyIdFiles, approvalFiles
     ), orderSubmitLiveData)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.extention.observe
 import com.galtevik.pharmacy.common.extention.setPriceWithCurrency
@@ -80,7 +80,7 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutVi
         val response = getInitViewModel().promoCodeLiveData.value?.fetchData()?.data ?: kotlin.run {
             getBinding().total.setPriceWithCurrency(
                 currency,
-                getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup)
+                getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup)
             )
             return
         }
@@ -91,7 +91,7 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutVi
                 PromoDiscountType.AMOUNT -> {
                     // A null minimum counts as 0, so the fixed discount applies to any cart.
                     // Example: cart 200, shipping 20, amount 30 gives a total of 190.
-                    if (getInitViewModel().cartTotal >= (response.minimum ?: 0f)) {
+                    if (getInitViewModel().getCartTotal() >= (response.minimum ?: 0f)) {
                         getBinding().voucherGroup.toVisible()
                         getBinding().voucherDiscount
                             .setViewText(
@@ -101,7 +101,7 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutVi
                             )
                         getBinding().total.setPriceWithCurrency(
                             currency,
-                            getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup) - (response.amount ?: 0f)
+                            getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup) - (response.amount ?: 0f)
                         )
                     }
                 }
@@ -110,10 +110,10 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutVi
                     // A percentage of the cart total only, not of shipping. Example: cart 200 at
                     // 15 gives 30, so the total is 200 + 20 - 30 = 190.
                     val discount =
-                        ((getInitViewModel().cartTotal * (response.amount ?: 0f)) / 100)
+                        ((getInitViewModel().getCartTotal() * (response.amount ?: 0f)) / 100)
                     // Requiring the cart to exceed the discount means the rate must be below 100,
                     // so the total cannot drop below the shipping fee.
-                    if (getInitViewModel().cartTotal >= (response.minimum ?: 0f) && getInitViewModel().cartTotal > discount) {
+                    if (getInitViewModel().getCartTotal() >= (response.minimum ?: 0f) && getInitViewModel().getCartTotal() > discount) {
                         getBinding().voucherGroup.toVisible()
                         // Shows the rate with a "%" sign instead of the currency, so the label
                         // reads as a percentage, not an amount.
@@ -124,7 +124,7 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutVi
                         )
                         getBinding().total.setPriceWithCurrency(
                             currency,
-                            getInitViewModel().cartTotal + getInitViewModel().getShippingFees(args.pickup) - discount
+                            getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup) - discount
                         )
                     }
                 }

@@ -144,11 +144,11 @@ class InsuranceCardActivity : BaseActivity<ActivityInsuranceCardBinding, Insuran
                 // Retry syncs again, and cancel leaves the screen.
                 DialogUtils.showGenericErrorPopup(
                     this,
-                    viewBinding = DialogPopupErrorBinding.inflate(LayoutInflater.from(this), null, false),
-                    callBack = { viewModel.syncInsuranceFile() },
-                    cancelCallBack = { onBackPressed() },
-                    isAuth = false,
-                    error = state.fetchError()
+                    layout = DialogPopupErrorBinding.inflate(LayoutInflater.from(this), null, false),
+                    retryListener = { viewModel.syncInsuranceFile() },
+                    cancelListener = { onBackPressed() },
+                    isCancelable = false,
+                    exception = state.fetchError()
                 )
             }
             else -> Unit
@@ -167,7 +167,7 @@ class InsuranceCardActivity : BaseActivity<ActivityInsuranceCardBinding, Insuran
             CommonStatus.ERROR -> {
                 // Falls back to a generic message when the error carries none. Re-syncing then
                 // puts the lists back in step with the server after the local additions.
-                showErrorMessage(this, state.fetchError()?.message ?: getString(R.string.someting_wrong))
+                showErrorMessage(state.fetchError()?.message ?: getString(R.string.someting_wrong))
                 viewModel.syncInsuranceFile()
             }
             else -> Unit
@@ -217,13 +217,13 @@ class InsuranceCardActivity : BaseActivity<ActivityInsuranceCardBinding, Insuran
                 // Deletion waits for the user to confirm.
                 DialogUtils.showGenericActionPopup(
                     this,
-                    actionBtn = getString(R.string.delete),
-                    callBack = { viewModel.deleteDoc(item.id) },
-                    cancelCallBack = {},
+                    actionName = getString(R.string.delete),
+                    retryListener = { viewModel.deleteDoc(item.id) },
+                    cancelListener = {},
                     title = getString(R.string.delete_doc),
                     message = getString(R.string.delete_doc_message),
                     true,
-                    ic_res = R.drawable.ic_auth_error
+                    icon = R.drawable.ic_auth_error
                 )
             }
         }
@@ -232,21 +232,21 @@ class InsuranceCardActivity : BaseActivity<ActivityInsuranceCardBinding, Insuran
     // True while the section for this type can still take more documents.
     private fun checkDocMax(type: InsuranceFileType): Boolean {
         return !when (type) {
-            InsuranceFileType.NATIONAL_ID -> nationalIdAdapter.isComplete()
-            InsuranceFileType.COMPANY_ID -> companyIdAdapter.isComplete()
-            InsuranceFileType.APPROVAL -> approvalAdapter.isComplete()
+            InsuranceFileType.NATIONAL_ID -> nationalIdAdapter.isComplete
+            InsuranceFileType.COMPANY_ID -> companyIdAdapter.isComplete
+            InsuranceFileType.APPROVAL -> approvalAdapter.isComplete
         }
     }
 
     private fun readFileFromStorage() {
-        askForReadFile(this) {
+        askForReadFile {
             // Limits the picker to images, and several can be chosen at once.
             fileLauncher.launch("image/*")
         }
     }
 
     private fun openCamera() {
-        askForOpenCamera(this) {
+        askForOpenCamera {
             try {
                 Timber.v("file dir : %s", filesDir)
                 // The timestamp is only a prefix. createTempFile adds its own unique part, so two

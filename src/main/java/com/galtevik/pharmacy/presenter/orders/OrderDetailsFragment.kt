@@ -185,9 +185,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderView
             if (surveyDialog == null) {
                 surveyDialog = DialogUtils.showSurveyDialog(
                     context = requireActivity(),
-                    surveyDialogBinding = DialogSurveyBinding.inflate(layoutInflater),
+                    layout = DialogSurveyBinding.inflate(layoutInflater),
                     company = company,
-                    onSubmit = { comment, rate, orderRate, productRate, priceRate, performance ->
+                    rateListener = { comment, rate, orderRate, productRate, priceRate, performance ->
                         initViewModel.let {
                             // Observe the survey result only once
                             if (!it.surveyLiveDataDelegation.isInitialized())
@@ -195,11 +195,11 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderView
                             it.submitSurvey(
                                 orderId = arg.orderId,
                                 comment = comment,
-                                rate = rate,
-                                orderRate = orderRate,
-                                productRate = productRate,
-                                priceRate = priceRate,
-                                performance = performance,
+                                rate1 = rate,
+                                rate2 = orderRate,
+                                rate3 = productRate,
+                                rate4 = priceRate,
+                                rate5 = performance,
                             )
                         }
                     })
@@ -253,13 +253,13 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderView
      */
     private fun showCancelOrderDialog() = DialogUtils.showGenericActionPopup(
         context = requireActivity(),
-        onPositive = { cancelOrder() },
-        onDismiss = {},
+        retryListener = { cancelOrder() },
+        cancelListener = {},
         title = getString(R.string.cancel_order),
-        description = getString(R.string.cancel_order_message),
-        positiveButtonText = getString(R.string.cancel_order),
-        showNegativeButton = true,
-        iconDrawable = R.drawable.ic_auth_error
+        message = getString(R.string.cancel_order_message),
+        actionName = getString(R.string.cancel_order),
+        isCancelable = true,
+        icon = R.drawable.ic_auth_error
     )
 
     private fun cancelOrder() {

@@ -151,10 +151,10 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
         binding.prescriptionView.prescriptionSectionView.actionAddBtn.setOnClickListener { view ->
             view.isEnabled = false
             nextFileType = PrescriptionFileType.PRESCRIPTION
-            DialogUtils.showFilePickerDialog(requireActivity(), {
+            DialogUtils.showFilePickerDialog(requireActivity(), camera = {
                 view.isEnabled = true
                 openCamera()
-            }, {
+            }, fileManager = {
                 view.isEnabled = true
                 readFileFromStorage()
             })
@@ -162,10 +162,10 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
         binding.nationalDi.prescriptionSectionView.actionAddBtn.setOnClickListener { view ->
             view.isEnabled = false
             nextFileType = PrescriptionFileType.NATIONAL_ID
-            DialogUtils.showFilePickerDialog(requireActivity(), {
+            DialogUtils.showFilePickerDialog(requireActivity(), camera = {
                 view.isEnabled = true
                 openCamera()
-            }, {
+            }, fileManager = {
                 view.isEnabled = true
                 readFileFromStorage()
             })
@@ -173,10 +173,10 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
         binding.companyId.prescriptionSectionView.actionAddBtn.setOnClickListener { view ->
             view.isEnabled = false
             nextFileType = PrescriptionFileType.COMPANY_ID
-            DialogUtils.showFilePickerDialog(requireActivity(), {
+            DialogUtils.showFilePickerDialog(requireActivity(), camera = {
                 view.isEnabled = true
                 openCamera()
-            }, {
+            }, fileManager = {
                 view.isEnabled = true
                 readFileFromStorage()
             })
@@ -184,10 +184,10 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
         binding.approvalImage.prescriptionSectionView.actionAddBtn.setOnClickListener { view ->
             view.isEnabled = false
             nextFileType = PrescriptionFileType.APPROVAL
-            DialogUtils.showFilePickerDialog(requireActivity(), {
+            DialogUtils.showFilePickerDialog(requireActivity(), camera = {
                 view.isEnabled = true
                 openCamera()
-            }, {
+            }, fileManager = {
                 view.isEnabled = true
                 readFileFromStorage()
             })
@@ -413,7 +413,7 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
     override fun onDateSelected(date: Date?) {
         // Only dates after today(Date()) are accepted. Other picks leave selectionDate and the
         // times list unchanged.
-        if (date?.after(today(Date())) == true) {
+        if (date?.after(Date().today()) == true) {
             initViewModel.run {
                 selectionDate = date
                 binding.addressTimesLayout.dateSelectionBtn.text = selectionDate?.formatToViewDateDefaults()
@@ -499,7 +499,7 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
     /**
      * The permission check runs first, and the picker is limited to image MIME types.
      */
-    fun readFileFromStorage() = askForReadFile(requireActivity()) { fileLauncher.launch("image/*") }
+    fun readFileFromStorage() = requireActivity().askForReadFile { fileLauncher.launch("image/*") }
 
     fun openCamera() {
         Dexter.withContext(requireActivity())
@@ -680,12 +680,12 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
         }
         Timber.v("selected tab postion :%s",binding.prescriptionTypeTabs.selectedTabPosition)
         initViewModel.submitPrescription(
-            isConsultation = binding.callCheckItem.isChecked,
-            type = if (binding.prescriptionTypeTabs.selectedTabPosition == 0)
+            requireCall = binding.callCheckItem.isChecked,
+            typ = if (binding.prescriptionTypeTabs.selectedTabPosition == 0)
                 PrescriptionType.PERSONAL else PrescriptionType.INSURANCE,
-            isPickUp = binding.addressTimesLayout.materialButtonToggleGroup.checkedButtonId == binding.addressTimesLayout.pickupBtn.id,
-            notes = binding.additionalNote.text.toString(),
-            paymentMethod = binding.paymentGroup.checkedRadioButtonId.run {
+            pickup = binding.addressTimesLayout.materialButtonToggleGroup.checkedButtonId == binding.addressTimesLayout.pickupBtn.id,
+            comment = binding.noteInput.text.toString(),
+            payment = binding.paymentGroup.checkedRadioButtonId.run {
                 // Any checked id other than the two on-delivery buttons maps to online payment.
                 when (this) {
                     binding.visaOnDeliveryBtn.id -> PaymentType.VISA_ON_DELIVERY.value
@@ -693,10 +693,10 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
                     else -> PaymentType.ONLINE_PAYMENT.value
                 }
             },
-            prescriptionImages = prescriptionAdapter.getImages(),
-            nationalIdImages = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else nationalIdAdapter.getImages(),
-            companyImages = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else companyAdapter.getImages(),
-            approvalImages = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else approvalAdapter.getImages(),
+            prescriptionFiles = prescriptionAdapter.getImages(),
+            nationalIdFiles = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else nationalIdAdapter.getImages(),
+            companyIdFiles = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else companyAdapter.getImages(),
+            approvalFiles = if (binding.prescriptionTypeTabs.selectedTabPosition == 0) null else approvalAdapter.getImages(),
         )
     }
 

@@ -72,17 +72,17 @@ class SelectAddressFragment : BaseBottomSheetFragment<FragmentSelectAddressBindi
                     // confirms, and the app then restarts at home. Cancelling leaves the current
                     // selection unchanged.
                     DialogUtils.showGenericActionPopup(
-                        activity = requireActivity(),
-                        okTextBtn = getString(R.string.go_to_home),
-                        yesAction = {
+                        context = requireActivity(),
+                        actionName = getString(R.string.go_to_home),
+                        retryListener = {
                             initViewModel.setSelectAddress(item)
                             moveToHome()
                         },
-                        cancelAction = {},
+                        cancelListener = {},
                         title = getString(R.string.store_changed_error_title),
                         message = getString(R.string.store_changed_error_message),
                         isCancelable = true,
-                        image = R.drawable.ic_change_store
+                        icon = R.drawable.ic_change_store
                     )
                 }
             }
