@@ -36,7 +36,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CartFragment : BaseFragment<FragmentCartBinding, CartViewModel>(), OnItemClicked,
+class CartFragment : Hilt_CartFragment(), OnItemClicked,
 	View.OnClickListener {
 	@Inject
 	lateinit var adapter: CartAdapter

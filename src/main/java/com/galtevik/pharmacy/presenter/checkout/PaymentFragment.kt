@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, CheckoutViewModel>(),
+class PaymentFragment : Hilt_PaymentFragment(),
     View.OnClickListener {
 
     @Inject

@@ -39,7 +39,7 @@ import me.echodev.resizer.Resizer
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InsuranceCardActivity : BaseActivity<ActivityInsuranceCardBinding, InsuranceViewModel>(),
+class InsuranceCardActivity : Hilt_InsuranceCardActivity(),
     OnItemClicked {
     @Inject
     lateinit var company: Company

@@ -35,7 +35,7 @@ import javax.inject.Inject
  * actions.
  */
 @AndroidEntryPoint
-class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderViewModel>(),
+class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
     View.OnClickListener {
 
     /**

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point; fragments marked for Hilt need their host activity marked too.
  */
 @AndroidEntryPoint
-class PrescriptionActivity  : BaseActivity<ActivityPrescriptionBinding>() {
+class PrescriptionActivity  : Hilt_PrescriptionActivity() {
     override fun getViewBinding()=ActivityPrescriptionBinding.inflate(layoutInflater)
 
     override fun initOnCreate() {

@@ -8,7 +8,7 @@ import com.galtevik.pharmacy.databinding.FragmentPrescriptionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrescriptionFragment : BaseFragment<FragmentPrescriptionBinding, PrescriptionViewModel>(){
+class PrescriptionFragment : Hilt_PrescriptionFragment(){
     override fun initViewModel(): Lazy<PrescriptionViewModel> {
         return viewModels<PrescriptionViewModel>()
     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.Lazy
 
 @AndroidEntryPoint
-class SelectAddressFragment : BaseBottomSheetFragment<FragmentSelectAddressBinding, CheckoutViewModel>(),
+class SelectAddressFragment : Hilt_SelectAddressFragment(),
     OnItemClicked {
     private val addressAdapter by lazy { SelectionAdapter<Address>(this) }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.Lazy
 
 @AndroidEntryPoint
-class SelectBrunchesFragment : BaseBottomSheetFragment<FragmentSelectTimesBinding, CheckoutViewModel>(),
+class SelectBrunchesFragment : Hilt_SelectBrunchesFragment(),
     OnItemClicked {
 
     private val addressAdapter by lazy { SelectionAdapter<Brunch>(this) }

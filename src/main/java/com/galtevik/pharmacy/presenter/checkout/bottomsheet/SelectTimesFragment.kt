@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.Lazy
 
 @AndroidEntryPoint
-class SelectTimesFragment : BaseBottomSheetFragment<FragmentSelectTimesBinding, CheckoutViewModel>(),
+class SelectTimesFragment : Hilt_SelectTimesFragment(),
     OnItemClicked {
     private val timesAdapter by lazy { TimesAdapter(this) }
 
