@@ -105,7 +105,7 @@ class OrderRepoImpl @Inject constructor(
         }
         requestBodyList["delivery_date"] = deliveryDate.toRequestBody()
         requestBodyList["delivery_time_id"] = deliveryTimeId.toString().toRequestBody()
-        requestBodyList["customer_comment"] = typ.value.toString().toRequestBody()
+        requestBodyList["type"] = typ.value.toString().toRequestBody()
         requestBodyList["shipping_fee"] = shippingFees.toString().toRequestBody()
         requestBodyList["payment_type"] = paymentType.toString().toRequestBody()
         val prescriptionList = ArrayList<MultipartBody.Part>()
