@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.galtevik.pharmacy.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import com.galtevik.pharmacy.R;
 
 public final class CheckoutShippingTimeAddressBinding implements ViewBinding {
   @NonNull
@@ -196,7 +196,7 @@ public final class CheckoutShippingTimeAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.materialButtonToggleGroup;
+      id = R.id.material_button_toggle_group;
       MaterialButtonToggleGroup materialButtonToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (materialButtonToggleGroup == null) {
         break missingId;

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +15,7 @@ import com.galtevik.pharmacy.R;
 
 public final class DialogLayoutFileBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button cameraBtn;
@@ -23,7 +23,7 @@ public final class DialogLayoutFileBinding implements ViewBinding {
   @NonNull
   public final Button fileBtn;
 
-  private DialogLayoutFileBinding(@NonNull LinearLayout rootView, @NonNull Button cameraBtn, @NonNull Button fileBtn) {
+  private DialogLayoutFileBinding(@NonNull ConstraintLayout rootView, @NonNull Button cameraBtn, @NonNull Button fileBtn) {
     this.rootView = rootView;
     this.cameraBtn = cameraBtn;
     this.fileBtn = fileBtn;
@@ -31,7 +31,7 @@ public final class DialogLayoutFileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -66,7 +66,7 @@ public final class DialogLayoutFileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLayoutFileBinding((LinearLayout) rootView, cameraBtn, fileBtn);
+      return new DialogLayoutFileBinding((ConstraintLayout) rootView, cameraBtn, fileBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,10 +17,10 @@ import com.galtevik.pharmacy.R;
 
 public final class DialogProductWithRelatedAddedBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button closeBtn;
+  public final ImageView closeBtn;
 
   @NonNull
   public final Button getItBtn;
@@ -27,7 +28,7 @@ public final class DialogProductWithRelatedAddedBinding implements ViewBinding {
   @NonNull
   public final TextView offerName;
 
-  private DialogProductWithRelatedAddedBinding(@NonNull LinearLayout rootView, @NonNull Button closeBtn, @NonNull Button getItBtn, @NonNull TextView offerName) {
+  private DialogProductWithRelatedAddedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeBtn, @NonNull Button getItBtn, @NonNull TextView offerName) {
     this.rootView = rootView;
     this.closeBtn = closeBtn;
     this.getItBtn = getItBtn;
@@ -36,7 +37,7 @@ public final class DialogProductWithRelatedAddedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +61,7 @@ public final class DialogProductWithRelatedAddedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_btn;
-      Button closeBtn = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
@@ -77,7 +78,7 @@ public final class DialogProductWithRelatedAddedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogProductWithRelatedAddedBinding((LinearLayout) rootView, closeBtn, getItBtn, offerName);
+      return new DialogProductWithRelatedAddedBinding((ConstraintLayout) rootView, closeBtn, getItBtn, offerName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

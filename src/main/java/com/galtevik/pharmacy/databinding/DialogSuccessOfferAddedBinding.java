@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import com.galtevik.pharmacy.R;
 
 public final class DialogSuccessOfferAddedBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView savedAmount;
@@ -24,7 +24,7 @@ public final class DialogSuccessOfferAddedBinding implements ViewBinding {
   @NonNull
   public final Button trackOrderBtn;
 
-  private DialogSuccessOfferAddedBinding(@NonNull LinearLayout rootView, @NonNull TextView savedAmount, @NonNull Button trackOrderBtn) {
+  private DialogSuccessOfferAddedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView savedAmount, @NonNull Button trackOrderBtn) {
     this.rootView = rootView;
     this.savedAmount = savedAmount;
     this.trackOrderBtn = trackOrderBtn;
@@ -32,7 +32,7 @@ public final class DialogSuccessOfferAddedBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class DialogSuccessOfferAddedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSuccessOfferAddedBinding((LinearLayout) rootView, savedAmount, trackOrderBtn);
+      return new DialogSuccessOfferAddedBinding((ConstraintLayout) rootView, savedAmount, trackOrderBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import com.galtevik.pharmacy.R;
 
 public final class DialogSuccessOrderCreationBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView bodySuccess;
@@ -30,7 +30,7 @@ public final class DialogSuccessOrderCreationBinding implements ViewBinding {
   @NonNull
   public final Button trackOrderBtn;
 
-  private DialogSuccessOrderCreationBinding(@NonNull LinearLayout rootView, @NonNull TextView bodySuccess, @NonNull Button goToHomeOrder, @NonNull TextView titleSuccess, @NonNull Button trackOrderBtn) {
+  private DialogSuccessOrderCreationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodySuccess, @NonNull Button goToHomeOrder, @NonNull TextView titleSuccess, @NonNull Button trackOrderBtn) {
     this.rootView = rootView;
     this.bodySuccess = bodySuccess;
     this.goToHomeOrder = goToHomeOrder;
@@ -40,7 +40,7 @@ public final class DialogSuccessOrderCreationBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,7 +87,7 @@ public final class DialogSuccessOrderCreationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSuccessOrderCreationBinding((LinearLayout) rootView, bodySuccess, goToHomeOrder, titleSuccess, trackOrderBtn);
+      return new DialogSuccessOrderCreationBinding((ConstraintLayout) rootView, bodySuccess, goToHomeOrder, titleSuccess, trackOrderBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
