@@ -5,7 +5,7 @@ import com.galtevik.pharmacy.databinding.ActivityImageZoomBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageZoomActivity : EdgeToEdgeActivity<ActivityImageZoomBinding>() {
+class ImageZoomActivity : Hilt_ImageZoomActivity() {
     override fun getViewBinding(): ActivityImageZoomBinding {
         return ActivityImageZoomBinding.inflate(layoutInflater)
     }

@@ -18,7 +18,7 @@ import timber.log.Timber
  * alive.
  */
 @AndroidEntryPoint
-class MainActivity : EdgeToEdgeActivity<ActivityMainBinding>(),
+class MainActivity : Hilt_MainActivity(),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     private lateinit var navController: NavController
@@ -52,7 +52,7 @@ class MainActivity : EdgeToEdgeActivity<ActivityMainBinding>(),
 
     private fun updateCartCount(){
         binding.bottomNavigation.getOrCreateBadge(R.id.cart_dest).apply {
-            val cartCount = localStoreImpl.getCartCount()
+            val cartCount = localStoreImpl.cartCount
             // The badge shows the integer part of the stored count, so 2.0 shows as 2. It is
             // hidden at 0 or below.
             number = cartCount.toInt()

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.extention.observe
 import com.galtevik.pharmacy.data.remote.response_models.ResponseWrapper

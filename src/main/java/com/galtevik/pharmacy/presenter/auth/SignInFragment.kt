@@ -28,7 +28,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SignInFragment : BaseFragment<FragmentSinginBinding, AuthViewModel>(), View.OnClickListener, TabLayout.OnTabSelectedListener {
+class SignInFragment : Hilt_SignInFragment(), View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     @Inject
     lateinit var googleAuth: GoogleAuth
@@ -185,7 +185,7 @@ class SignInFragment : BaseFragment<FragmentSinginBinding, AuthViewModel>(), Vie
 
     private fun loginByFacebook() {
         LoginManager.getInstance().logOut()
-        LoginManager.getInstance().logInWithReadPermissions(this, initViewModel.callManager, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(this, initViewModel.getCallManager(), listOf("public_profile", "email"))
         initViewModel.initFacebookCallBack()
     }
 

@@ -24,7 +24,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class SignupFragment : BaseFragment<FragmentSignupBinding, AuthViewModel>(),
+class SignupFragment : Hilt_SignupFragment(),
     View.OnClickListener, SingleDateAndTimePickerDialog.Listener {
 
     /**

@@ -4,7 +4,7 @@ import com.galtevik.pharmacy.databinding.ActivityVerificationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerificationActivity : BaseActivity<ActivityVerificationBinding>() {
+class VerificationActivity : Hilt_VerificationActivity() {
     /**
      * No setup runs on create beyond what BaseActivity does.
      */

@@ -57,7 +57,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainFragment :
-    BaseFragment<FragmentMainBinding, MainViewModel>(), View.OnClickListener, OnItemClicked,
+    Hilt_MainFragment(), View.OnClickListener, OnItemClicked,
     NestedScrollView.OnScrollChangeListener {
 
     @Inject
@@ -207,7 +207,7 @@ class MainFragment :
                         if (item.hasOffer() && item.isRelatedOffer) {
                             navigateSafe(
                                 MainFragmentDirections.actionHomeDestToProductActivity(
-                                    product = item.id
+                                    productId = item.id
                                 )
                             )
                         } else {
@@ -219,7 +219,7 @@ class MainFragment :
                 } else {
                     navigateSafe(
                         MainFragmentDirections.actionHomeDestToProductActivity(
-                            product = item.id
+                            productId = item.id
                         )
                     )
                 }
@@ -236,7 +236,7 @@ class MainFragment :
             is Int -> {
                 navigateSafe(
                     MainFragmentDirections.actionHomeDestToProductActivity(
-                        product = item
+                        productId = item
                     )
                 )
             }
@@ -343,7 +343,7 @@ class MainFragment :
                             { },
                             getString(R.string.auth_required),
                             getString(R.string.auth_required_message),
-                            cancelable = false,
+                            isCancelable = false,
                             icon = R.drawable.ic_auth_error)
                     }
                 }

@@ -20,9 +20,9 @@ class MainFragmentDirections private constructor() {
     val productId: Int = -1,
     val barcode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.main_to_product_view
+    override val actionId: Int = R.id.main_to_product_view
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("slider_id", this.sliderId)
       result.putInt("product_id", this.productId)
@@ -44,9 +44,9 @@ class MainFragmentDirections private constructor() {
     val brand: Brand? = null,
     val search: SearchMore? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.main_to_products
+    override val actionId: Int = R.id.main_to_products
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("slider_id", this.sliderId)
       result.putInt("brand_id", this.brandId)
@@ -87,9 +87,9 @@ class MainFragmentDirections private constructor() {
     val productId: Int = -1,
     val barcode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_dest_to_productActivity
+    override val actionId: Int = R.id.action_home_dest_to_productActivity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("slider_id", this.sliderId)
       result.putInt("product_id", this.productId)
@@ -105,9 +105,9 @@ class MainFragmentDirections private constructor() {
   private data class ActionHomeDestToSubCategoryFragment(
     val category: Category? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_dest_to_subCategoryFragment
+    override val actionId: Int = R.id.action_home_dest_to_subCategoryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {
         result.putParcelable("category", this.category as Parcelable?)

@@ -53,28 +53,28 @@ class MainViewModel @Inject constructor(
     /**
      * Exposed read-only so observers can collect but not emit.
      */
-    fun getCategoryFlowObserver() = categoryFlow.asSharedFlow()
+    val categoryFlowObserver get() = categoryFlow.asSharedFlow()
 
-    fun getSliderObserver() = sliderLiveData
-    fun getSectionObserver() = sectionLiveData
-    fun getBrandObserver() = brandLiveData
-    fun getFlashDealObserver() = flashDealLiveData
-    fun getAddressObserver() = userAddressesLiveData
+    val sliderObserver get() = sliderLiveData
+    val sectionObserver get() = sectionLiveData
+    val brandObserver get() = brandLiveData
+    val flashDealObserver get() = flashDealLiveData
+    val addressObserver get() = userAddressesLiveData
     /**
-     * Reports whether the address observer exists without creating it. Calling getAddressObserver
+     * Reports whether the address observer exists without creating it. Reading addressObserver
      * or getUserAddress creates it, so this is true once either has run.
      */
-    fun isUserAddressInit() = userAddressesLiveDataDelegation.isInitialized()
+    val isUserAddressInit get() = userAddressesLiveDataDelegation.isInitialized()
 
     fun getLoadSlider() = execute(homeRepo.getSlider(), sliderLiveData)
     fun getSectionGroup() = execute(homeRepo.getSection(), sectionLiveData)
     fun updateCartCount() = execute(cartRepo.getCartSummary(), cartSummaryLiveData)
     fun getBrands() = execute(productRepoImpl.getBrands(), brandLiveData)
-    fun userAllowToAddPrescription() = localStoreImpl.getUserAccessMode()
+    fun userAllowToAddPrescription() = localStoreImpl.userAccessMode
     fun checkFlashDeal() = execute(companyRepoImpl.checkFlashDeal(),flashDealLiveData)
-    fun getAddressTitle() = localStoreImpl.getSelectedAddressName()
-    fun getSelectedAddressId() = localStoreImpl.getSelectedAddressId()
-    fun getCompanyPhone() = localStoreImpl.getCompany().phone
+    val addressTitle get() = localStoreImpl.selectedAddressName
+    val selectedAddressId get() = localStoreImpl.selectedAddressId
+    fun getCompanyPhone() = localStoreImpl.company.phone
     fun getUserAddress()  = execute(userRepoImpl.getUserAddress(),userAddressesLiveData)
     fun updateSelectedAddress(address: Address) = userRepoImpl.updateSelectedAddress(address)
 
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
         .invoke()
         .onEach {
             // The shared flow keeps no replay, so a result emitted while nothing collects
-            // getCategoryFlowObserver is lost. While collectors exist, emit suspends until each
+            // categoryFlowObserver is lost. While collectors exist, emit suspends until each
             // has received the value.
             categoryFlow.emit(it)
         }

@@ -4,7 +4,7 @@ import com.galtevik.pharmacy.databinding.ActivitySplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity() {
     override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
     override fun initOnCreate() {}
 

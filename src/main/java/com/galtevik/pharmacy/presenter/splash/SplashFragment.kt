@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
+class SplashFragment : Hilt_SplashFragment(),
     OnSuccessListener<Location?> {
 
     private val fusedLocationClient: FusedLocationProviderClient by lazy {
@@ -178,9 +178,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>(),
     private fun setArgumentsToCurrentIntent() {
         activity?.intent?.let {
             // A value of -1 means the argument is absent. Brand is checked first, then category,
-            // then product. A brand id is sent with the PRODUCT type.
+            // then product.
             if (args.brandId != -1) {
-                it.putExtra("NOTIFICATION_TYPE", NotificationType.PRODUCT.value)
+                it.putExtra("NOTIFICATION_TYPE", NotificationType.BRAND.value)
                 it.putExtra("ID", args.brandId)
             } else if (args.categoryId != -1) {
                 it.putExtra("NOTIFICATION_TYPE", NotificationType.CATEGORY.value)

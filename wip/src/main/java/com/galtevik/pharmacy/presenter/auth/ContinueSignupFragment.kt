@@ -3,7 +3,6 @@ package com.galtevik.pharmacy.presenter.auth
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.base.BaseFragmentMVVM
 import com.galtevik.pharmacy.common.extention.navigateSafe
 import com.galtevik.pharmacy.common.extention.observe
 import com.galtevik.pharmacy.common.extention.showErrorMessage
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the user's phone, then opens the code screen for that phone.
  */
 @AndroidEntryPoint
-class ContinueSignupFragment : BaseFragmentMVVM<FragmentContinueSignupBinding, AuthViewModel>(),
+class ContinueSignupFragment : Hilt_ContinueSignupFragment(),
     View.OnClickListener {
 
     private var phone = ""
@@ -26,10 +25,10 @@ class ContinueSignupFragment : BaseFragmentMVVM<FragmentContinueSignupBinding, A
     override fun initViewModel(): Lazy<AuthViewModel> = viewModels()
 
     override fun onCreateInit() {
-        // The stored phone reads "nameCode,+dialCode,number", as sign-up sends it.
-        initViewModel.getStoredUser().phone?.split(",")?.takeIf { it.size == 3 }?.let {
-            binding.countryCode.setCountryForNameCode(it[0])
-            binding.phoneInput.inputFiled.setText(it[2])
+        // The stored user holds the dial code ("+20") and the local number apart.
+        initViewModel.getStoredUser().let { user ->
+            user.code?.replace("+", "")?.toIntOrNull()?.let { binding.countryCode.setCountryForPhoneCode(it) }
+            binding.phoneInput.inputFiled.setText(user.phone)
         }
         if (!initViewModel.sendCodeLiveData.hasActiveObservers())
             observe(this, initViewModel.sendCodeLiveData, ::sendCodeObserver)

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.base.BaseFragmentMVVM
 import com.galtevik.pharmacy.common.extention.navigateSafe
 import com.galtevik.pharmacy.common.extention.observe
 import com.galtevik.pharmacy.databinding.FragmentForgetPasswordBinding
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * screen in forgotten-password mode.
  */
 @AndroidEntryPoint
-class ForgetPasswordFragment : BaseFragmentMVVM<FragmentForgetPasswordBinding, AuthViewModel>(),
+class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(),
     View.OnClickListener {
 
     private var phone = ""

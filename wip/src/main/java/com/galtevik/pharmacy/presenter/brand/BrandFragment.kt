@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.base.BaseFragmentMVVM
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
 import com.galtevik.pharmacy.common.extention.navigateSafe
 import com.galtevik.pharmacy.common.extention.observe
@@ -24,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * page comes back empty. A tap opens the brand's products.
  */
 @AndroidEntryPoint
-class BrandFragment : BaseFragmentMVVM<FragmentBrandBinding, BrandViewModel>(), OnItemClicked,
+class BrandFragment : Hilt_BrandFragment(), OnItemClicked,
     View.OnClickListener {
 
     private val brandAdapter by lazy { BrandAdapter(this) }
