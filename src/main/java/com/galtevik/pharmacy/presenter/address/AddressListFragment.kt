@@ -29,7 +29,7 @@ class AddressListFragment :
         binding.addressRec.adapter = addressAdapter
         loadAddress()
 
-        getInitViewModel().run {
+        initViewModel.run {
             // Registers only when no observer is active yet, so repeated calls to onCreateInit do
             // not handle each state twice.
             if (!userAddressesObserver.hasActiveObservers()) observe(
@@ -59,7 +59,7 @@ class AddressListFragment :
     }
 
     private fun loadAddress() {
-        getInitViewModel().getUserAddress()
+        initViewModel.getUserAddress()
     }
 
     private fun userAddressObserver(state: IViewState<ResponseWrapper<List<Address>>>?) {

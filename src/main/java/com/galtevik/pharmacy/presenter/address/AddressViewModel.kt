@@ -172,7 +172,7 @@ class AddressViewModel @Inject constructor(
     val addressObserver
         get() = addAddressLiveEvent
 
-    fun addAddress(latitude: Double, longitude: Double, landmark : String) {
+    fun addAddress(latitude: Double, longitude: Double, landmark : String?) {
         execute(
             userRepoImpl.addAddressForCurrentLocation(latitude, longitude, landmark),
             addAddressLiveEvent

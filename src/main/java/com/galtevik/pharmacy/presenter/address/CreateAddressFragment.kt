@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.extention.hideKeypad
 import com.galtevik.pharmacy.common.extention.navigateSafe
@@ -28,15 +28,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class CreateAddressFragment : BaseGFragment<AddressViewModel, FragmentCreateAddressBinding>(),
+class CreateAddressFragment : Hilt_CreateAddressFragment(),
     View.OnClickListener {
     private val args: CreateAddressFragmentArgs by navArgs()
     private var currentAddress: Address? = null
     /**
      * Each read inflates a new binding.
      */
-    override val viewBinding: FragmentCreateAddressBinding
-        get() = FragmentCreateAddressBinding.inflate(layoutInflater)
+    override fun getViewBinding(): FragmentCreateAddressBinding
+        = FragmentCreateAddressBinding.inflate(layoutInflater)
 
     override fun onCreateInit() {
         // The navigation argument wins. Otherwise the "ADDRESS" extra of the hosting activity's
@@ -51,7 +51,7 @@ class CreateAddressFragment : BaseGFragment<AddressViewModel, FragmentCreateAddr
         }
         // With a region chosen, the button shows the view model's address text. Otherwise it
         // prompts the user to select an area.
-        if (initViewModel.region != null) binding.citySelectionBtn.text = initViewModel.address
+        if (initViewModel.region != null) binding.citySelectionBtn.text = initViewModel.getAddress()
         else binding.citySelectionBtn.text = getString(R.string.select_area)
         observe(initViewModel.userAddressObserver, this::createAddressObserver)
     }

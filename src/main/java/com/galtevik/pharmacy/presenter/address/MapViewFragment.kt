@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MapViewFragment : AppFragment<FragmentMapViewBinding, AddressViewModel>(), OnMapReadyCallback,
+class MapViewFragment : Hilt_MapViewFragment(), OnMapReadyCallback,
     OnSuccessListener<Location>,
     GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener{
 
@@ -68,7 +68,7 @@ class MapViewFragment : AppFragment<FragmentMapViewBinding, AddressViewModel>(),
         binding.addressLayout.saveLocationBtn.setOnClickListener {
             // Saving is ignored until onMapReady has supplied the map.
             if (mMap != null) {
-                initViewModel.setMapSelectedLocation(mMap!!.cameraPosition.target)
+                initViewModel.mapSelectedLocation = mMap!!.cameraPosition.target
                 // popBackStack returns false when nothing is left to pop; the activity is then
                 // finished instead.
                 if (!findNavController().popBackStack()) {

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ViewAddressFragment : BaseVmVbFragment<AddressViewModel, FragmentViewAddressBinding>(),
+class ViewAddressFragment : Hilt_ViewAddressFragment(),
     OnMapReadyCallback, View.OnClickListener {
     /**
      * Assigned only in onMapReady. Reading it before the map is ready throws
@@ -64,7 +64,7 @@ class ViewAddressFragment : BaseVmVbFragment<AddressViewModel, FragmentViewAddre
 
                 // The currently selected address cannot be deleted
                 val newId = it.id
-                val defaultId = initViewModel.currentSelectedAddressId
+                val defaultId = initViewModel.getCurrentSelectedAddressId()
                 // The null check keeps the button visible when both ids are null.
                 if (newId != null && newId == defaultId) {
                     deleteBtn.toGone()
@@ -141,7 +141,7 @@ class ViewAddressFragment : BaseVmVbFragment<AddressViewModel, FragmentViewAddre
                     arg.address?.id?.let {
                         // The observer is attached only on the first delete. Retries reuse it, so
                         // each result is handled once.
-                        if (!isUserAddressObserverInit)
+                        if (!isUserAddressObserverInit())
                             this@ViewAddressFragment.observe(userAddressObserver, this@ViewAddressFragment::deleteAddressObserver)
                         removeAddress(it)
                     }

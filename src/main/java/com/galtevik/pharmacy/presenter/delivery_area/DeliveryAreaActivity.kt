@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * When the map fragment runs inside this activity, confirming an address only finishes it.
  */
 @AndroidEntryPoint
-class DeliveryAreaActivity : BaseActivity<ActivityDeliveryAreaBinding>() {
+class DeliveryAreaActivity : Hilt_DeliveryAreaActivity() {
 
     override fun getViewBinding(): ActivityDeliveryAreaBinding = ActivityDeliveryAreaBinding.inflate(layoutInflater)
 

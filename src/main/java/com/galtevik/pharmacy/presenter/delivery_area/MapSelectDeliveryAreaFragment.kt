@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryAreaBinding, AddressViewModel>
+class MapSelectDeliveryAreaFragment : Hilt_MapSelectDeliveryAreaFragment
     (), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener, OnSuccessListener<Location> {
 
     private lateinit var map: GoogleMap
@@ -48,15 +48,15 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
     override fun initViewModel(): Lazy<AddressViewModel> = activityViewModels()
 
     private fun initListener() {
-        getBinding().confirmBtn.setOnClickListener {
+        binding.confirmBtn.setOnClickListener {
             addAddressFromLocation()
         }
 
-        getBinding().searchView.setOnClickListener {
+        binding.searchView.setOnClickListener {
             navigateSafe(MapSelectDeliveryAreaFragmentDirections.actionMapSelectDeliveryAreaFragmentToRegionSelectionFragment2())
         }
 
-        getBinding().myLocationBtn.setOnClickListener {
+        binding.myLocationBtn.setOnClickListener {
             checkLocationPermission {
                 fusedLocationClient.lastLocation.addOnSuccessListener(this)
             }
@@ -69,7 +69,7 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
         // stays unset.
         if (mapFragment is SupportMapFragment) mapFragment.getMapAsync(this)
 
-        observe(getInitViewModel().addressObserver, ::addressObserver)
+        observe(initViewModel.addressObserver, ::addressObserver)
 
         initListener()
     }
@@ -79,7 +79,7 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
         val target = map.cameraPosition.target
         lifecycleScope.launch {
             val addressText = MapUtils.locationData(target.latitude, target.longitude, requireActivity())
-            getInitViewModel().addAddress(target.latitude, target.longitude, addressText)
+            initViewModel.addAddress(target.latitude, target.longitude, addressText)
         }
     }
 
@@ -99,21 +99,21 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
 
     private fun loadingView(loader: Boolean) {
         if (loader) {
-            getBinding().confirmBtn.apply {
+            binding.confirmBtn.apply {
                 isEnabled = false
                 text = getString(R.string.loading_message_location)
             }
 
-            getBinding().myLocationBtn.isEnabled = false
-            getBinding().searchView.isEnabled = false
+            binding.myLocationBtn.isEnabled = false
+            binding.searchView.isEnabled = false
         } else {
-            getBinding().confirmBtn.apply {
+            binding.confirmBtn.apply {
                 isEnabled = true
                 text = getString(R.string.confirm_pin_location)
             }
 
-            getBinding().myLocationBtn.isEnabled = true
-            getBinding().searchView.isEnabled = true
+            binding.myLocationBtn.isEnabled = true
+            binding.searchView.isEnabled = true
         }
     }
 
@@ -139,7 +139,7 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
         checkLocationPermission {
             // A preset region takes precedence; the device location is fetched only when none is
             // set.
-            if (getInitViewModel().region == null)
+            if (initViewModel.region == null)
                 fusedLocationClient.lastLocation.addOnSuccessListener(this)
 
             // The built-in location layer stays off; myLocationBtn provides the same jump.
@@ -147,7 +147,7 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
             map.uiSettings.isMyLocationButtonEnabled = false
         }
 
-        getInitViewModel().region?.apply {
+        initViewModel.region?.apply {
             if (latitude != null && longitude != null) {
                 val latLng = LatLng(latitude, longitude)
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
@@ -167,19 +167,19 @@ class MapSelectDeliveryAreaFragment : BaseFragment<FragmentMapSelectDeliveryArea
             val newAddressDetails = MapUtils.locationData(target.latitude, target.longitude, requireActivity())
 
             launch(Dispatchers.Main) {
-                getBinding().locationDetails.text = newAddressDetails
-                getBinding().locationInfo.toVisible()
+                binding.locationDetails.text = newAddressDetails
+                binding.locationInfo.toVisible()
             }
 
             // The preset region is consumed on the first idle, so a later onMapReady falls back to
             // the device location.
-            getInitViewModel().region = null
+            initViewModel.region = null
         }
     }
 
     override fun onCameraMove() {
         // Hidden while panning; onCameraIdle shows it again with the new address.
-        if (getBinding().locationInfo.visibility != View.GONE) getBinding().locationInfo.toGone()
+        if (binding.locationInfo.visibility != View.GONE) binding.locationInfo.toGone()
     }
 
     override fun onSuccess(p0: Location?) {

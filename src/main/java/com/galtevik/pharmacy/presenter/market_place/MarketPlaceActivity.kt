@@ -21,7 +21,7 @@ import com.galtevik.pharmacy.presenter.market_place.list.StoreMarketPlaceAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MarketPlaceActivity : BaseActivity<FragmentMarketPlaceBinding, MarketPlaceViewModel>(),
+class MarketPlaceActivity : Hilt_MarketPlaceActivity(),
     OnItemClicked {
     private val categoryStoreAdapter: StoreCategoryAdapter by lazy { StoreCategoryAdapter() }
     private val storeAdapter: StoreMarketPlaceAdapter by lazy { StoreMarketPlaceAdapter() }
@@ -107,11 +107,11 @@ class MarketPlaceActivity : BaseActivity<FragmentMarketPlaceBinding, MarketPlace
                 // A blank query restores the selected group's full list. With no group selected,
                 // the list is left as it is.
                 if (search.isBlank())
-                    categoryStoreAdapter.selectedStores?.let { storeAdapter.updateData(it) }
+                    categoryStoreAdapter.getSelectedStores()?.let { storeAdapter.updateData(it) }
                 else {
                     // Case-insensitive substring match on the name, only within the selected
                     // group.
-                    categoryStoreAdapter.selectedStores?.filter { it.name.contains(search, true) }
+                    categoryStoreAdapter.getSelectedStores()?.filter { it.name.contains(search, true) }
                         ?.let { storeAdapter.updateData(it) }
                 }
             }

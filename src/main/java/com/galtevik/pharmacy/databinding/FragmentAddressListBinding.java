@@ -1,0 +1,139 @@
+package com.galtevik.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.galtevik.pharmacy.R;
+import com.galtevik.pharmacy.common.custom_view.MainHeader;
+
+public final class FragmentAddressListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button addAddressBtn;
+
+  @NonNull
+  public final Button addAddressBtn2;
+
+  @NonNull
+  public final Group addressFoundGroup;
+
+  @NonNull
+  public final Group addressNotFoundGroup;
+
+  @NonNull
+  public final TextView addressNotFoundTitle;
+
+  @NonNull
+  public final RecyclerView addressRec;
+
+  @NonNull
+  public final LottieAnimationView loadingProgress;
+
+  @NonNull
+  public final MainHeader mainHeader;
+
+  private FragmentAddressListBinding(@NonNull ConstraintLayout rootView, @NonNull Button addAddressBtn, @NonNull Button addAddressBtn2, @NonNull Group addressFoundGroup, @NonNull Group addressNotFoundGroup, @NonNull TextView addressNotFoundTitle, @NonNull RecyclerView addressRec, @NonNull LottieAnimationView loadingProgress, @NonNull MainHeader mainHeader) {
+    this.rootView = rootView;
+    this.addAddressBtn = addAddressBtn;
+    this.addAddressBtn2 = addAddressBtn2;
+    this.addressFoundGroup = addressFoundGroup;
+    this.addressNotFoundGroup = addressNotFoundGroup;
+    this.addressNotFoundTitle = addressNotFoundTitle;
+    this.addressRec = addressRec;
+    this.loadingProgress = loadingProgress;
+    this.mainHeader = mainHeader;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAddressListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddressListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_address_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddressListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_address_btn;
+      Button addAddressBtn = ViewBindings.findChildViewById(rootView, id);
+      if (addAddressBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.add_address_btn2;
+      Button addAddressBtn2 = ViewBindings.findChildViewById(rootView, id);
+      if (addAddressBtn2 == null) {
+        break missingId;
+      }
+
+      id = R.id.address_found_group;
+      Group addressFoundGroup = ViewBindings.findChildViewById(rootView, id);
+      if (addressFoundGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.address_not_found_group;
+      Group addressNotFoundGroup = ViewBindings.findChildViewById(rootView, id);
+      if (addressNotFoundGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.address_not_found_title;
+      TextView addressNotFoundTitle = ViewBindings.findChildViewById(rootView, id);
+      if (addressNotFoundTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.address_rec;
+      RecyclerView addressRec = ViewBindings.findChildViewById(rootView, id);
+      if (addressRec == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_progress;
+      LottieAnimationView loadingProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadingProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.main_header;
+      MainHeader mainHeader = ViewBindings.findChildViewById(rootView, id);
+      if (mainHeader == null) {
+        break missingId;
+      }
+
+      return new FragmentAddressListBinding((ConstraintLayout) rootView, addAddressBtn, addAddressBtn2, addressFoundGroup, addressNotFoundGroup, addressNotFoundTitle, addressRec, loadingProgress, mainHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

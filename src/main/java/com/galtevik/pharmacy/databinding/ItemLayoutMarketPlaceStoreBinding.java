@@ -1,0 +1,75 @@
+package com.galtevik.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galtevik.pharmacy.R;
+
+public final class ItemLayoutMarketPlaceStoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView nameTv;
+
+  @NonNull
+  public final ImageView storeLogo;
+
+  private ItemLayoutMarketPlaceStoreBinding(@NonNull LinearLayout rootView, @NonNull TextView nameTv, @NonNull ImageView storeLogo) {
+    this.rootView = rootView;
+    this.nameTv = nameTv;
+    this.storeLogo = storeLogo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLayoutMarketPlaceStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLayoutMarketPlaceStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_layout_market_place_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLayoutMarketPlaceStoreBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
+      if (nameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.store_logo;
+      ImageView storeLogo = ViewBindings.findChildViewById(rootView, id);
+      if (storeLogo == null) {
+        break missingId;
+      }
+
+      return new ItemLayoutMarketPlaceStoreBinding((LinearLayout) rootView, nameTv, storeLogo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

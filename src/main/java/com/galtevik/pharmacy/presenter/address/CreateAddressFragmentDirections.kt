@@ -1,0 +1,17 @@
+package com.galtevik.pharmacy.presenter.address
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.galtevik.pharmacy.R
+
+/**
+ * From the address form to the region picker or the map; neither takes arguments.
+ */
+class CreateAddressFragmentDirections private constructor() {
+  companion object {
+    fun actionCreateAddressFragmentToRegionSelectionFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_createAddressFragment_to_regionSelectionFragment)
+
+    fun goToMapView(): NavDirections = ActionOnlyNavDirections(R.id.go_to_map_view)
+  }
+}
