@@ -3,31 +3,32 @@ package com.galtevik.pharmacy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.galtevik.pharmacy.R;
+import com.jsibbold.zoomage.ZoomageView;
 
 public final class ActivityImageZoomBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final ImageView photoView;
+  public final ZoomageView photoView;
 
-  private ActivityImageZoomBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView photoView) {
+  private ActivityImageZoomBinding(@NonNull FrameLayout rootView,
+      @NonNull ZoomageView photoView) {
     this.rootView = rootView;
     this.photoView = photoView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +52,12 @@ public final class ActivityImageZoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.photo_view;
-      ImageView photoView = ViewBindings.findChildViewById(rootView, id);
+      ZoomageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      return new ActivityImageZoomBinding((ConstraintLayout) rootView, photoView);
+      return new ActivityImageZoomBinding((FrameLayout) rootView, photoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

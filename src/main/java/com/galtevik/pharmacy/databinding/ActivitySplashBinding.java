@@ -3,25 +3,25 @@ package com.galtevik.pharmacy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galtevik.pharmacy.R;
 
 public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
-  private ActivitySplashBinding(@NonNull ConstraintLayout rootView) {
+  private ActivitySplashBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class ActivitySplashBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new ActivitySplashBinding((ConstraintLayout) rootView);
+    return new ActivitySplashBinding((FrameLayout) rootView);
   }
 }

@@ -1,12 +1,11 @@
 package com.galtevik.pharmacy.presenter
 
-import com.galtevik.pharmacy.base.BaseActivity
 import com.galtevik.pharmacy.common.utils.image_loading.loadFrom
 import com.galtevik.pharmacy.databinding.ActivityImageZoomBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageZoomActivity : BaseActivity<ActivityImageZoomBinding>() {
+class ImageZoomActivity : Hilt_ImageZoomActivity() {
     override fun getViewBinding(): ActivityImageZoomBinding {
         return ActivityImageZoomBinding.inflate(layoutInflater)
     }

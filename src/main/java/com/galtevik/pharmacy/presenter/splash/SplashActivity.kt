@@ -1,11 +1,10 @@
 package com.galtevik.pharmacy.presenter.splash
 
-import com.galtevik.pharmacy.base.BaseActivity
 import com.galtevik.pharmacy.databinding.ActivitySplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity() {
     override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
     override fun initOnCreate() {}
 
