@@ -8,3 +8,7 @@ fun Float?.roundCount(): String =
 
 /** The messages of one field, one a line. */
 fun List<String>.showValidationError(): String = joinToString("\n")
+
+/** The same, called as a plain function: roundCount(x). */
+@JvmName("roundCountOf")
+fun roundCount(value: Float?): String = value.roundCount()

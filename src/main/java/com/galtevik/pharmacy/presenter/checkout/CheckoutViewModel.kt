@@ -70,6 +70,7 @@ class CheckoutViewModel @Inject constructor(private val userRepoImpl: UserRepoIm
                     val branchAddresses = addressList.filter { item -> item.storeId == company.mainStore }
                     selectedAddress.value = branchAddresses.find { item -> item.isDefault == 1 } ?: (branchAddresses.lastOrNull())
                 }
+                null -> {}
             }
         }
     }

@@ -63,7 +63,7 @@ class SelectionAdapter<T>(private val listener: OnItemClicked) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AddressViewHolder) {
             holder.bind(dataList[position] as Address)
-        } else if (holder is BrunchViewHolder) {
+        } else if (holder is SelectionAdapter<*>.BrunchViewHolder) {
             holder.bind(dataList[position] as Brunch)
         }
     }

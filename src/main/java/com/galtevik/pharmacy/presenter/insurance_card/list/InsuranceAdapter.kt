@@ -116,7 +116,7 @@ class InsuranceAdapter(private val insuranceFileType: InsuranceFileType, private
             val image = item.image
             val options = RequestOptions()
                 .transform(RoundedCorners(30))
-            sliderImage.loadFromUrlWithTransformation(image, shapeOptions = options)
+            sliderImage.loadFromUrlWithTransformation(image ?: "", shapeOptions = options)
         }
     }
 
