@@ -9,6 +9,7 @@ import com.galtevik.pharmacy.data.remote.request_models.RegisterRequest
 import com.galtevik.pharmacy.di.AppModule
 import com.galtevik.pharmacy.di.NetworkModule
 import com.galtevik.pharmacy.network.NetworkHelper
+import com.yariksoffice.lingver.Lingver
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -33,6 +34,10 @@ class ServerStack : Closeable {
     init {
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
+        // What the app's start does before any call: Firebase (FirebaseInitProvider on a device;
+        // Robolectric installs no manifest providers) and the language.
+        com.google.firebase.FirebaseApp.initializeApp(context)
+        Lingver.init(context as android.app.Application, java.util.Locale.ENGLISH)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         store = AppModule().providesShard(context.getSharedPreferences("stack", Context.MODE_PRIVATE), gson)
