@@ -23,13 +23,13 @@ class SubCategoryFragmentDirections private constructor() {
         val brand: Brand? = null,
         val search: SearchMore? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_subCategoryFragment_to_categoryProductFragment
+        override val actionId: Int = R.id.action_subCategoryFragment_to_categoryProductFragment
 
         /**
          * Each cast runs only after the assignability check for that type has passed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These key strings must match what the destination reads from its arguments.
             result.putInt("slider_id", this.sliderId)
@@ -68,10 +68,10 @@ class SubCategoryFragmentDirections private constructor() {
     private data class SubCategoryToSubCategory(
         val category: Category? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.subCategory_to_subCategory
+        override val actionId: Int = R.id.subCategory_to_subCategory
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {
                 result.putParcelable("category", this.category as Parcelable?)

@@ -10,13 +10,13 @@ class FavouriteFragmentDirections private constructor() {
     val productId: Int = -1,
     val barcode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.favourite_list_to_product_view
+    override val actionId: Int = R.id.favourite_list_to_product_view
 
     /**
      * Keys must match the argument names the destination reads. A null barcode is still stored
      * under its key, and -1 is sent when no id is given.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("slider_id", this.sliderId)
       result.putInt("product_id", this.productId)
