@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.galtevik.pharmacy.base.BaseMVVMFragment
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
 import com.galtevik.pharmacy.common.extention.goToScanBarcode
 import com.galtevik.pharmacy.common.extention.goToSearch
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MainCategoriesFragment:
-    BaseMVVMFragment<MainFragmentCategoriesBinding, CategoryViewModel>(),
+    Hilt_MainCategoriesFragment(),
     OnItemClicked, View.OnClickListener{
 
     private val mainCategoryAdapter by lazy {
@@ -41,8 +40,8 @@ class MainCategoriesFragment:
             observe(this, initViewModel.getCategoryObserver(), ::categoryLiveData)
     }
 
-    override val viewBinding: MainFragmentCategoriesBinding
-        get() = MainFragmentCategoriesBinding.inflate(layoutInflater)
+    override fun getViewBinding(): MainFragmentCategoriesBinding =
+        MainFragmentCategoriesBinding.inflate(layoutInflater)
 
     override fun initViewModel(): Lazy<CategoryViewModel> {
         return viewModels()

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * categories and another instance of this screen otherwise.
  */
 @AndroidEntryPoint
-class SubCategoryFragment : GaltevikEngine<FragmentSubCategoryBinding, CategoryViewModel>(),
+class SubCategoryFragment : Hilt_SubCategoryFragment(),
     OnItemClicked,
     View.OnClickListener {
     private val subCategoryAdapter by lazy { SubCategoryAdapter(this) }
@@ -67,7 +67,7 @@ class SubCategoryFragment : GaltevikEngine<FragmentSubCategoryBinding, CategoryV
                 // The observer is attached only once, so swipe-refresh and dialog retries reuse it
                 // instead of stacking duplicate callbacks.
                 if (!isInitCategoryObserver())
-                    this@SubCategoryFragment.observe(categoryObserver, ::categoryLiveData)
+                    this@SubCategoryFragment.observe(getCategoryObserver(), ::categoryLiveData)
 
                 getSubCategory(it)
             }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel>(),
+class FavouriteFragment : Hilt_FavouriteFragment(),
     View.OnClickListener, OnItemClicked {
 
     @Inject
@@ -84,7 +84,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
         binding.mainHeader.mainHeaderView.scanBtn.setOnClickListener(this)
         binding.goHomeBtn.setOnClickListener(this)
         binding.productRec.addOnScrollListener(scrollListener)
-        productAdapter.setListener(this)
+        productAdapter.listener = this
         binding.swipeLayout.setOnRefreshListener { loadData() }
     }
 
@@ -97,7 +97,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
         binding.mainHeader.mainHeaderView.scanBtn.setOnClickListener(null)
         binding.goHomeBtn.setOnClickListener(null)
         binding.productRec.removeOnScrollListener(scrollListener)
-        productAdapter.setListener(null)
+        productAdapter.listener = null
         binding.swipeLayout.setOnRefreshListener(null)
     }
 

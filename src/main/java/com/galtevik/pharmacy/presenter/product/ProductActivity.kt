@@ -24,7 +24,7 @@ import timber.log.Timber
  * Finds one product from whichever argument was passed and opens the detail screen that suits it.
  */
 @AndroidEntryPoint
-class ProductActivity : BaseActivity<ActivityProductBinding>() {
+class ProductActivity : Hilt_ProductActivity() {
 
     private lateinit var navController: NavController
     private lateinit var navGraph: NavGraph

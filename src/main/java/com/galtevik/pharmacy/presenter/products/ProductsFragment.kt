@@ -81,7 +81,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
         binding.mainHeader.mainHeaderView.searchView.setOnClickListener(this)
         binding.mainHeader.mainHeaderView.scanBtn.setOnClickListener(this)
 
-        productAdapter.setListener(this)
+        productAdapter.listener = this
 
         // Clearing first makes the reload start at offset 0.
         binding.swipeLayout.setOnRefreshListener {
@@ -98,7 +98,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
         binding.goHomeBtn.setOnClickListener(null)
         binding.productRec.removeOnScrollListener(scrollListener)
 
-        productAdapter.setListener(null)
+        productAdapter.listener = null
 
         binding.swipeLayout.setOnRefreshListener(null)
     }

@@ -27,6 +27,11 @@ class ProductsViewModel @Inject constructor(private val productRepoImpl: Product
 
     private var filter: FilterRequest? = null
 
+    /**
+     * The last page was reached when the latest page came back empty.
+     */
+    val isEndLastPage: Boolean get() = productLiveData.value?.fetchData()?.data?.isEmpty() == true
+
     fun getSliderProducts(id: Int, offset: Int = 0) {
         execute(productRepoImpl.getSliderProducts(id, offset), productLiveData)
     }

@@ -8,7 +8,7 @@ import com.galtevik.pharmacy.databinding.ActivitySearchBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+class SearchActivity : Hilt_SearchActivity() {
 
     override fun getViewBinding(): ActivitySearchBinding {
         return ActivitySearchBinding.inflate(layoutInflater)

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBinding>(),
+class SearchFragment : Hilt_SearchFragment(),
     OnItemClicked, View.OnClickListener,
     ChipGroup.OnCheckedStateChangeListener {
 
@@ -115,7 +115,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
             is Section -> {
                 navigateSafe(
                     SearchFragmentDirections.actionSearchFragmentToCategoryProductFragment(
-                        searchMore = SearchMore(
+                        search = SearchMore(
                             item.id,
                             args.query
                         )
@@ -173,7 +173,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                 // productLiveLoading lets the adapter update that single item.
                 viewState.fetchTempData()?.let {
                     if (it is Product) {
-                        it.loading = true
+                        it.isLoading = true
                         productLiveLoading.value = it
                     }
                 }
@@ -213,7 +213,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                             )
                         }
 
-                        itData.loading = false
+                        itData.isLoading = false
                         // The cart entry is attached only when the response has a quantity;
                         // otherwise it is cleared to null.
                         itData.productCart =
@@ -227,7 +227,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                     if (it is Product) {
                         // Clears the flag on failure so the item leaves its loading state with its
                         // cart data untouched.
-                        it.loading = false
+                        it.isLoading = false
                         productLiveLoading.value = it
                     }
                 }

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProductRelatedOfferFragment : BaseFragment<ProductViewModel, FragmentProductRelatedOfferBinding>(),
+class ProductRelatedOfferFragment : Hilt_ProductRelatedOfferFragment(),
     View.OnClickListener, OnItemClicked {
 
     @Inject
@@ -149,12 +149,12 @@ class ProductRelatedOfferFragment : BaseFragment<ProductViewModel, FragmentProdu
 
             binding.minusBtn.id -> {
                 val next = binding.counter.text.toString().toFloatOrNull()
-                Timber.v("reminder : %s", relatedProductAdapter.reminder)
+                Timber.v("reminder : %s", relatedProductAdapter.getReminder())
                 // The quantity must stay above zero. With counter 1.0 and step 1 the tap is
                 // ignored.
                 if ((next ?: return) - (product.step ?: 1f) > 0) {
                     // The quantity may not drop below what the related products still need
-                    if (relatedProductAdapter.reminder > next - (product.step ?: 1f))
+                    if (relatedProductAdapter.getReminder() > next - (product.step ?: 1f))
                         DialogUtils.showRelatedMaxStockPopup(
                             binding.counter.context,
                             product.name,
@@ -279,7 +279,7 @@ class ProductRelatedOfferFragment : BaseFragment<ProductViewModel, FragmentProdu
                     )
 
                 // The added list is rebuilt from the adapter's cart after every success or error.
-                addedProductAdapter.updateProductList(relatedProductAdapter.addedProductCart)
+                addedProductAdapter.updateProductList(relatedProductAdapter.getAddedProductCart())
             }
 
             CommonStatus.ERROR -> {
@@ -291,7 +291,7 @@ class ProductRelatedOfferFragment : BaseFragment<ProductViewModel, FragmentProdu
                         it.whichState()
                     )
 
-                addedProductAdapter.updateProductList(relatedProductAdapter.addedProductCart)
+                addedProductAdapter.updateProductList(relatedProductAdapter.getAddedProductCart())
             }
         }
     }

@@ -42,7 +42,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionViewBinding, ProductViewModel>(), View.OnClickListener, OnItemClicked, SwipeRefreshLayout.OnRefreshListener {
+class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View.OnClickListener, OnItemClicked, SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
     lateinit var company: Company
@@ -452,7 +452,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
                 pointsTv.toGone()
             }
 
-            productBrand.text = HtmlCompat.fromHtml(getString(R.string.by, "<font color='#0B83A8'>Johnson’s</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            productBrand.text = HtmlCompat.fromHtml(getString(R.string.by, "<font color='#0B83A8'>${item.brand?.name}</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
             details.text = item.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             // Any non-null favourite value counts as favourited.
             if (item.favourite != null) favBtn.setImageResource(R.drawable.ic_fav_36)

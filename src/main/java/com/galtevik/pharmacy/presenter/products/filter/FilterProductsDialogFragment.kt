@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FilterProductsDialogFragment(private var listener: FilterListener?) : BaseFullScreenDialog<ActivityFilterBinding>(), OnDoubleValueSeekBarChangeListener, View.OnClickListener {
+class FilterProductsDialogFragment(private var listener: FilterListener?) : Hilt_FilterProductsDialogFragment(), OnDoubleValueSeekBarChangeListener, View.OnClickListener {
 
     override fun getViewBinding() = ActivityFilterBinding.inflate(layoutInflater)
 

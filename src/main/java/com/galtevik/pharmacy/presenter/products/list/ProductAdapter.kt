@@ -49,7 +49,7 @@ class ProductAdapter @Inject constructor(
         result.dispatchUpdatesTo(this)
     }
 
-    fun getItemsCount() = dataList.size
+    val itemsCount get() = dataList.size
 
     fun clearData() {
         dataList.clear()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AutoCompleteSearchFragment : BaseFragment<FragmentAutoCompletSearchBinding, SearchViewModel>(), OnItemClicked {
+class AutoCompleteSearchFragment : Hilt_AutoCompleteSearchFragment(), OnItemClicked {
 
     private var searchJob: Job? = null
     private val popularAdapter by lazy { PopularQueryAdapter() }
