@@ -6,26 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galtevik.pharmacy.R;
 
 public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
-  private final FragmentContainerView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FragmentContainerView fragmentHost;
 
-  private ActivitySearchBinding(@NonNull FragmentContainerView rootView, @NonNull FragmentContainerView fragmentHost) {
+  private ActivitySearchBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentHost) {
     this.rootView = rootView;
     this.fragmentHost = fragmentHost;
   }
 
   @Override
   @NonNull
-  public FragmentContainerView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,12 +48,17 @@ public final class ActivitySearchBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySearchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.fragment_host;
+      FragmentContainerView fragmentHost = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentHost == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchBinding((ConstraintLayout) rootView, fragmentHost);
     }
-
-    FragmentContainerView fragmentHost = (FragmentContainerView) rootView;
-
-    return new ActivitySearchBinding((FragmentContainerView) rootView, fragmentHost);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

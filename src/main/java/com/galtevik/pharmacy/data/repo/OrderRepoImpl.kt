@@ -55,8 +55,8 @@ class OrderRepoImpl @Inject constructor(
             .doOnSuccess {
                 // The cart totals are cleared only after the server accepts the order. A failed
                 // submit leaves them unchanged.
-                localStoreImpl.cartTotal = 0.toFloat()
-                localStoreImpl.cartCount = 0.toFloat()
+                localStoreImpl.setCartTotal(0f)
+                localStoreImpl.setCartCount(0f)
             }
     }
 
@@ -105,7 +105,7 @@ class OrderRepoImpl @Inject constructor(
         }
         requestBodyList["delivery_date"] = deliveryDate.toRequestBody()
         requestBodyList["delivery_time_id"] = deliveryTimeId.toString().toRequestBody()
-        requestBodyList["customer_comment"] = typ.value.toString().toRequestBody()
+        requestBodyList["type"] = typ.value.toString().toRequestBody()
         requestBodyList["shipping_fee"] = shippingFees.toString().toRequestBody()
         requestBodyList["payment_type"] = paymentType.toString().toRequestBody()
         val prescriptionList = ArrayList<MultipartBody.Part>()

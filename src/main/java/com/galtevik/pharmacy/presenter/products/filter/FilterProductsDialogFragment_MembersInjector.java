@@ -4,6 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * Injects only currency into a FilterProductsDialogFragment, by direct field assignment, so the
+ * field must stay visible to this package.
+ */
 public final class FilterProductsDialogFragment_MembersInjector implements MembersInjector<FilterProductsDialogFragment> {
   private final Provider<String> currencyProvider;
 
