@@ -53,9 +53,8 @@ open class BaseViewModelWithCart @Inject constructor(
         execute(cartRepoImpl.removeProductCart(product.id, product.productCart?.id ?: 0), addToCartLiveData, product)
     }
 
-    fun getCartProductObserver(): SingleLiveEvent<IViewState<ResponseWrapper<ProductCart>>> {
-        return addToCartLiveData
-    }
+    val cartProductObserver: SingleLiveEvent<IViewState<ResponseWrapper<ProductCart>>>
+        get() = addToCartLiveData
 
     // Price charged for the product in the cart, depending on its offer
     private fun getProductCartPrice(p: Product, related: Int = 0): Float {

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
 
-abstract class BaseRecyclerAdapter<VH : BaseBindingViewHolder<T?>?, T>
-    : RecyclerView.Adapter<BaseBindingViewHolder<T?>?>() {
+abstract class BaseRecyclerAdapter<VH : BaseBindingViewHolder<T>, T>
+    : RecyclerView.Adapter<BaseBindingViewHolder<T>>() {
 
     val mData: ArrayList<T> = ArrayList()
     private var listener: OnItemClicked? = null
@@ -42,7 +42,7 @@ abstract class BaseRecyclerAdapter<VH : BaseBindingViewHolder<T?>?, T>
         this.listener = listener
     }
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder<T?>, position: Int) {
+    override fun onBindViewHolder(holder: BaseBindingViewHolder<T>, position: Int) {
         holder.bind(mData[position])
         holder.itemView.setOnClickListener {
             // The listener is read when clicked, so calling setListener after binding still takes

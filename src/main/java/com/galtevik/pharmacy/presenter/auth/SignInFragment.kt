@@ -58,7 +58,7 @@ class SignInFragment : Hilt_SignInFragment(), View.OnClickListener, TabLayout.On
     private fun signIn() {
         binding.emailInput.removeError()
         if (binding.loginTab.selectedTabPosition == 0) {
-            if (!binding.countryCode.isValid) {
+            if (!binding.countryCode.isValidFullNumber) {
                 binding.phoneInput.showError(getString(R.string.phone_not_valid))
                 return
             }
@@ -168,7 +168,7 @@ class SignInFragment : Hilt_SignInFragment(), View.OnClickListener, TabLayout.On
         binding.signupBtn.setOnClickListener(this)
         binding.signinBtn.setOnClickListener(this)
         binding.forgetPasswordBtn.setOnClickListener(this)
-        binding.countryCode.registerPhoneNumberTextView(binding.phoneInput.inputFiled)
+        binding.countryCode.registerCarrierNumberEditText(binding.phoneInput.inputFiled)
         binding.loginTab.addOnTabSelectedListener(this)
     }
 

@@ -77,7 +77,7 @@ class SignupFragment : Hilt_SignupFragment(),
                 return
             }
 
-            !binding.countryCode.isValid -> {
+            !binding.countryCode.isValidFullNumber -> {
                 binding.phoneInput.showError(getString(R.string.input_not_valied))
                 return
             }
@@ -246,7 +246,7 @@ class SignupFragment : Hilt_SignupFragment(),
         binding.readPolicyBtn.setOnClickListener(this)
         binding.birthDateInput.setOnClickListener(this)
         // removeListener does not undo this registration.
-        binding.countryCode.registerPhoneNumberTextView(binding.phoneInput.inputFiled)
+        binding.countryCode.registerCarrierNumberEditText(binding.phoneInput.inputFiled)
     }
 
     override fun removeListener() {

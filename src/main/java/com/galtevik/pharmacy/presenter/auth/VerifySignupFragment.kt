@@ -145,7 +145,7 @@ class VerifySignupFragment : Hilt_VerifySignupFragment(),
         }
     }
 
-    fun verifyCodeObserver(it: IViewState<ResponseWrapper<User?>>?) {
+    fun verifyCodeObserver(it: IViewState<ResponseWrapper<User>>?) {
         // Every state, including SUCCESS and ERROR, is passed to loading before branching.
         it?.whichState()?.let { s -> loading(s) }
         if (it?.whichState() == CommonStatus.SUCCESS) {
@@ -174,7 +174,7 @@ class VerifySignupFragment : Hilt_VerifySignupFragment(),
         }
     }
 
-    fun verifyCodeGuestObserver(it: IViewState<ResponseWrapper<Any?>>?) {
+    fun verifyCodeGuestObserver(it: IViewState<ResponseWrapper<Any>>?) {
         it?.whichState()?.let { s -> loading(s) }
         if (it?.whichState() == CommonStatus.SUCCESS) {
             if (arg.isForgetPassword) {

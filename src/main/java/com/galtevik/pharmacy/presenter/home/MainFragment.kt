@@ -320,7 +320,7 @@ class MainFragment :
                         if (company.phone.isNullOrBlank()) {
                             requireActivity().showInfo(getString(R.string.not_available_now))
                         } else {
-                            requireActivity().callingPhoneNumber(company.phone)
+                            requireActivity().callingPhoneNumber(company.phone!!)
                         }
                     } else {
                         val number = company.whatsApp

@@ -102,7 +102,7 @@ class SplashFragment : Hilt_SplashFragment(),
         }
     }
 
-    private fun companyObserver(state: IViewState<ResponseWrapper<Company?>>?) {
+    private fun companyObserver(state: IViewState<ResponseWrapper<Company>>?) {
         Timber.v("company data : %s", state?.whichState())
         when (state?.whichState()) {
             CommonStatus.SUCCESS -> moveUser(state.fetchData()?.data)
@@ -138,7 +138,7 @@ class SplashFragment : Hilt_SplashFragment(),
      * Reached only after a location-based address was submitted. Any failure falls back to the
      * delivery graph.
      */
-    private fun addressObserver(state: IViewState<AddressMapResponse?>?) {
+    private fun addressObserver(state: IViewState<AddressMapResponse>?) {
         when (state?.whichState()) {
             CommonStatus.SUCCESS -> {
                 moveToHome()

@@ -25,19 +25,19 @@ class SplashViewModel @Inject constructor(
 
 
     private val companyLiveData by lazy {
-        SingleLiveEvent<IViewState<ResponseWrapper<Company?>?>>()
+        SingleLiveEvent<IViewState<ResponseWrapper<Company>>>()
     }
 
-    val companyObserver: SingleLiveEvent<IViewState<ResponseWrapper<Company?>?>> get() = companyLiveData
+    val companyObserver: SingleLiveEvent<IViewState<ResponseWrapper<Company>>> get() = companyLiveData
 
     // Kept as a separate Lazy so its initialization state can be queried
     private val addAddressLiveEventDelegation = lazy {
-        SingleLiveEvent<IViewState<AddressMapResponse?>>()
+        SingleLiveEvent<IViewState<AddressMapResponse>>()
     }
 
     private val addAddressLiveEvent by addAddressLiveEventDelegation
 
-    val addressObserver: SingleLiveEvent<IViewState<AddressMapResponse?>> get() = addAddressLiveEvent
+    val addressObserver: SingleLiveEvent<IViewState<AddressMapResponse>> get() = addAddressLiveEvent
     /**
      * True only once addressObserver or addAddress has created the event, so checking it first
      * avoids creating one.

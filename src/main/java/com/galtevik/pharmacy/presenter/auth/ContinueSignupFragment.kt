@@ -36,7 +36,7 @@ class ContinueSignupFragment : Hilt_ContinueSignupFragment(),
 
     private fun sendCode() {
         binding.phoneInput.removeError()
-        if (!binding.countryCode.isValid) {
+        if (!binding.countryCode.isValidFullNumber) {
             binding.phoneInput.showError(getString(R.string.phone_not_valid))
             return
         }
@@ -60,7 +60,7 @@ class ContinueSignupFragment : Hilt_ContinueSignupFragment(),
     override fun setListener() {
         binding.sendCodeBtn.setOnClickListener(this)
         binding.skipBtn.setOnClickListener(this)
-        binding.countryCode.registerPhoneNumberTextView(binding.phoneInput.inputFiled)
+        binding.countryCode.registerCarrierNumberEditText(binding.phoneInput.inputFiled)
     }
 
     override fun removeListener() {

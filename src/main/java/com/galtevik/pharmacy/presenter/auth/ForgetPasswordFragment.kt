@@ -31,7 +31,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(),
 
     private fun sendCode() {
         binding.phoneInput.removeError()
-        if (!binding.countryCode.isValid) {
+        if (!binding.countryCode.isValidFullNumber) {
             binding.phoneInput.showError(getString(R.string.phone_not_valid))
             return
         }
@@ -55,7 +55,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(),
     override fun setListener() {
         binding.sendCodeBtn.setOnClickListener(this)
         binding.backBtn.setOnClickListener(this)
-        binding.countryCode.registerPhoneNumberTextView(binding.phoneInput.inputFiled)
+        binding.countryCode.registerCarrierNumberEditText(binding.phoneInput.inputFiled)
     }
 
     override fun removeListener() {
