@@ -5,11 +5,9 @@ import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 /**
- * Starts Google sign-in: the client's sign-in screen is launched through the caller's launcher,
- * which receives the account result.
+ * Google sign-in: launches the account picker; the launcher's callback gets the result.
  */
 class GoogleAuth(private val gsc: GoogleSignInClient) {
-
     fun signIn(launcher: ActivityResultLauncher<Intent>) {
         launcher.launch(gsc.signInIntent)
     }
