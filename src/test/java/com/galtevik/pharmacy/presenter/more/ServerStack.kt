@@ -9,10 +9,12 @@ import com.galtevik.pharmacy.data.remote.request_models.RegisterRequest
 import com.galtevik.pharmacy.di.AppModule
 import com.galtevik.pharmacy.di.NetworkModule
 import com.galtevik.pharmacy.network.NetworkHelper
+import com.yariksoffice.lingver.Lingver
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.Closeable
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -31,6 +33,7 @@ class ServerStack : Closeable {
     val retrofit: Retrofit
 
     init {
+        Lingver.init(ApplicationProvider.getApplicationContext(), Locale.ENGLISH)
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
