@@ -67,7 +67,7 @@ class SubCategoryFragment : Hilt_SubCategoryFragment(),
                 // The observer is attached only once, so swipe-refresh and dialog retries reuse it
                 // instead of stacking duplicate callbacks.
                 if (!isInitCategoryObserver())
-                    this@SubCategoryFragment.observe(getCategoryObserver(), ::categoryLiveData)
+                    this@SubCategoryFragment.observe(getCategoryObserver()) { it?.let(::categoryLiveData) }
 
                 getSubCategory(it)
             }

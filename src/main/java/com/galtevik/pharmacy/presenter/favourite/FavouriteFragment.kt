@@ -157,7 +157,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
                     { loadData() },
                     { activity?.onBackPressed() },
                     isCancelable = true,
-                    error = it?.fetchError()
+                    exception = it?.fetchError()
                 )
             }
         }
@@ -224,7 +224,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
     }
 
     override fun onClick(p0: View?) {
-        p0?.let { hideKeypad(it) }
+        p0?.hideKeypad()
         when (p0?.id) {
             binding.mainHeader.mainHeaderView.backBtn.id -> activity?.onBackPressed()
             binding.mainHeader.mainHeaderView.searchView.id -> goToSearch()
@@ -319,8 +319,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
             // Only failures are reported; successful favourite changes need no UI here.
             CommonStatus.ERROR -> {
                 activity?.let { activity ->
-                    showErrorMessage(
-                        activity,
+                    activity.showErrorMessage(
                         it.fetchError()?.message
                             ?: getString(R.string.someting_wrong)
                     )

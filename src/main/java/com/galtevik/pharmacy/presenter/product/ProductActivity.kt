@@ -51,7 +51,7 @@ class ProductActivity : Hilt_ProductActivity() {
     }
 
     override fun initObservables() {
-        (getViewModel() as ProductViewModel).apply {
+        (viewModel as ProductViewModel).apply {
             observe(
                 lifecycleOwner = this@ProductActivity,
                 owner = productObserver,
@@ -71,11 +71,11 @@ class ProductActivity : Hilt_ProductActivity() {
      * passed". If none is passed, no request is made and the loading view never shows.
      */
     private fun loadData() {
-        (getViewModel() as ProductViewModel).apply {
+        (viewModel as ProductViewModel).apply {
             if (args.productId != -1)
-                getProductById(productId = args.productId)
+                getProductById(id = args.productId)
             else if (args.sliderId != -1)
-                getSliderProductById(sliderId = args.sliderId)
+                getSliderProductById(id = args.sliderId)
             else if (args.barcode != null)
                 getProductByBarcode(barcode = args.barcode!!)
         }
@@ -150,7 +150,7 @@ class ProductActivity : Hilt_ProductActivity() {
             // The graph is set only when the chosen start screen is not already showing, so a
             // later success for the same kind of product leaves the back stack as it is.
             if (navController.currentDestination?.id != navGraph.startDestinationId) {
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
         }
     }

@@ -411,7 +411,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
             }
             binding.mainHeader.mainHeaderView.otherBtn.id -> {
                 activity?.let {
-                    shareProduct(it, product =  product)
+                    it.shareProduct(product = product)
                 }
             }
             binding.addToCart.id, binding.addCartView.view.plusBtn.id -> {
@@ -450,7 +450,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
     private fun onSliderClicked() {
         product.image?.let { image ->
             activity?.let {
-                zoomImage(it, image)
+                it.zoomImage(image)
             }
         }
     }
@@ -630,7 +630,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
             is ImageItem -> {
                 item.image?.let { image ->
                     activity?.let {
-                        zoomImage(it, image)
+                        it.zoomImage(image)
                     }
                 }
             }
@@ -655,7 +655,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
                 DialogUtils.showOfferDialog(requireContext(),
                     DialogProductWithRelatedAddedBinding.inflate(layoutInflater),
                     offer = product.offer,
-                    onConfirm = { updateProductQuantity() }
+                    retryListener = { updateProductQuantity() }
                 )
             } else
                 updateProductQuantity()
@@ -669,7 +669,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
         if (product.offer?.type in arrayOf(OfferType.PERCENTAGE, OfferType.SPECIAL_PRICE)) {
             DialogUtils.showSuccessOfferAdded(requireActivity(),
                 DialogSuccessOfferAddedBinding.inflate(layoutInflater),
-                saveAmount = product.savedAmount,
+                saved = product.savedAmount,
                 currency = currency
             )
         }

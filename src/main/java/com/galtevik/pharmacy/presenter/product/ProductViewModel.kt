@@ -24,11 +24,11 @@ class ProductViewModel @Inject constructor(
 
     val selectedUnitLifeData: SingleLiveEvent<Unit> by lazy { SingleLiveEvent<Unit>() }
 
-    fun getProductObserver() = productLiveData
+    val productObserver get() = productLiveData
 
-    fun getProductListObserver() = productListLiveData
+    val productListObserver get() = productListLiveData
 
-    fun getProductFavouriteObserver() = productFavouriteLiveData
+    val productFavouriteObserver get() = productFavouriteLiveData
 
     fun getProductById(id: Int) {
         val product = productRepoImpl

@@ -224,19 +224,19 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                 // Retry reloads with the same offset, and cancel leaves the screen.
                 DialogUtils.showGenericErrorPopup(
                     context = requireContext(),
-                    dialogBinding = DialogPopupErrorBinding.inflate(
+                    layout = DialogPopupErrorBinding.inflate(
                         LayoutInflater.from(requireContext()),
                         null,
                         false
                     ),
-                    actionListener = {
+                    retryListener = {
                         loadData()
                     },
                     cancelListener = {
                         activity?.onBackPressed()
                     },
-                    isTwoButton = false,
-                    error = state.fetchError()
+                    isCancelable = false,
+                    exception = state.fetchError()
                 )
 
             }
@@ -267,12 +267,12 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                                 // over 100 (100 at 15 gives 15).
                                 DialogUtils.showSuccessOfferAdded(
                                     context = requireContext(),
-                                    binding = DialogSuccessOfferAddedBinding.inflate(
+                                    layout = DialogSuccessOfferAddedBinding.inflate(
                                         LayoutInflater.from(requireContext()),
                                         null,
                                         false
                                     ),
-                                    discount = if (product.offer?.type == OfferType.SPECIAL_PRICE)
+                                    saved = if (product.offer?.type == OfferType.SPECIAL_PRICE)
                                         (product.price - (product.offer?.price ?: 0f))
                                     else product.price * (product.offer?.percentage ?: 0f) / 100,
                                     currency = currency

@@ -74,7 +74,7 @@ class ProductsViewModel @Inject constructor(private val productRepoImpl: Product
         execute(productRepoImpl.setProductToFavourite(productId, status), productFavouriteLiveData)
     }
 
-    fun disposeAPI() = compositeDisposable.clear()
+    fun disposeAPI() = `access$compositeDisposable`.clear()
 
     fun getFilter(): FilterRequest? = filter
 

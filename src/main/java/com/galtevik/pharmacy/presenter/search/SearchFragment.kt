@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.galtevik.pharmacy.base.BaseViewModelFragment
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
 import com.galtevik.pharmacy.common.extention.addChip
 import com.galtevik.pharmacy.common.extention.mangeVisibility
@@ -148,20 +147,20 @@ class SearchFragment : Hilt_SearchFragment(),
                 // appending duplicates.
                 binding.chipGroup.removeAllViews()
                 for (section: Section in sections) {
-                    binding.chipGroup.addChip(section.name, section.id)
+                    binding.chipGroup.addChip(section.name.orEmpty(), section.id)
                 }
             }
         } else if (viewState?.whichState() == CommonStatus.ERROR) {
             DialogUtils.showGenericErrorPopup(
                 requireActivity(),
                 DialogPopupErrorBinding.inflate(layoutInflater),
-                onRedirectBtnAction = {
+                retryListener = {
                     search(args.query)
                 },
-                onCloseBtnAction = {
+                cancelListener = {
                     if (!findNavController().popBackStack()) activity?.finish()
                 },
-                errorMsg = viewState.fetchError()
+                exception = viewState.fetchError()
             )
         }
     }

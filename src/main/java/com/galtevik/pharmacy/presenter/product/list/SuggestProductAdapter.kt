@@ -173,7 +173,7 @@ class SuggestProductAdapter @Inject constructor(
             // This runs first because it makes both cart buttons visible when the row is not
             // loading. The stock checks below then narrow that to one button or none.
             itemLoading(item.isLoading)
-            loadFrom(layout.productImage, item.image)
+            layout.productImage.loadFrom(item.image)
             layout.productName.text = item.name
 
             if (item.hasStock()) {

@@ -157,7 +157,7 @@ class ProductRelatedOfferFragment : Hilt_ProductRelatedOfferFragment(),
                     if (relatedProductAdapter.getReminder() > next - (product.step ?: 1f))
                         DialogUtils.showRelatedMaxStockPopup(
                             binding.counter.context,
-                            product.name,
+                            product.name.orEmpty(),
                             DialogMaxStockBinding.inflate(layoutInflater)
                         )
                     else

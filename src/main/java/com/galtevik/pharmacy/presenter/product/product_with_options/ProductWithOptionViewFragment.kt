@@ -172,7 +172,7 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
             binding.apply {
                 addToCartView.view.counter.setTextData(roundCount(unit.step ?: product.step ?: 1F))
                 priceAfter.setPriceWithCurrency(
-                    companyCurrency = currency,
+                    currency = currency,
                     price = unit.price
                 )
 
@@ -266,7 +266,7 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
         }
     }
 
-    private fun favouriteStatusObserver(state: IViewState<Any?>?) {
+    private fun favouriteStatusObserver(state: IViewState<Any>?) {
         state?.whichState().apply {
             when (this) {
                 CommonStatus.LOADING -> {
@@ -400,7 +400,7 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
                 product.brand?.apply {
                     navigateSafe(
                         ProductWithOptionViewFragmentDirections.actionProductWithOptionViewFragmentToCategoryProductFragment(
-                            brandId = this
+                            brand = this
                         )
                     )
                 }
@@ -426,7 +426,7 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
         // Clamps the count to stock first, then sends the selected unit id, which may be null, and
         // the selected extras.
         unitChangeObserver(null)
-        initViewModel.addProductToCart(product, 0, initViewModel.selectedUnitLifeData.value?.id, extraAdapter.selectedExtra)
+        initViewModel.addProductToCart(product, 0, initViewModel.selectedUnitLifeData.value?.id, extraAdapter.getSelectedExtra())
     }
 
     private fun updateViewWithProduct(item: Product) {
@@ -511,7 +511,7 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
             if (counter != null) {
                 Timber.v("extra total %s", extraAdapter.getTotalExtra())
                 totalTv.setPriceWithCurrency(
-                    companyCurrency = currency,
+                    currency = currency,
                     price = ((initViewModel.selectedUnitLifeData.value?.price
                         ?: 0F) + extraAdapter.getTotalExtra()) * counter
                 )

@@ -216,6 +216,7 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
                     layout.priceBefore.setPriceWithCurrency(currency, item.price)
                     layout.priceAfter.text = context.getString(R.string.free)
                 }
+                else -> {}
             }
 
             if (item.productCart != null) {
