@@ -33,7 +33,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewModel>(),
+class FavouriteFragment : Hilt_FavouriteFragment(),
     View.OnClickListener, OnItemClicked {
 
     @Inject
@@ -84,7 +84,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
         binding.mainHeader.mainHeaderView.scanBtn.setOnClickListener(this)
         binding.goHomeBtn.setOnClickListener(this)
         binding.productRec.addOnScrollListener(scrollListener)
-        productAdapter.setListener(this)
+        productAdapter.listener = this
         binding.swipeLayout.setOnRefreshListener { loadData() }
     }
 
@@ -97,7 +97,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
         binding.mainHeader.mainHeaderView.scanBtn.setOnClickListener(null)
         binding.goHomeBtn.setOnClickListener(null)
         binding.productRec.removeOnScrollListener(scrollListener)
-        productAdapter.setListener(null)
+        productAdapter.listener = null
         binding.swipeLayout.setOnRefreshListener(null)
     }
 
@@ -157,7 +157,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
                     { loadData() },
                     { activity?.onBackPressed() },
                     isCancelable = true,
-                    error = it?.fetchError()
+                    exception = it?.fetchError()
                 )
             }
         }
@@ -224,7 +224,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
     }
 
     override fun onClick(p0: View?) {
-        p0?.let { hideKeypad(it) }
+        p0?.hideKeypad()
         when (p0?.id) {
             binding.mainHeader.mainHeaderView.backBtn.id -> activity?.onBackPressed()
             binding.mainHeader.mainHeaderView.searchView.id -> goToSearch()
@@ -319,8 +319,7 @@ class FavouriteFragment : BaseFragment<FragmentProductsBinding, ProductsViewMode
             // Only failures are reported; successful favourite changes need no UI here.
             CommonStatus.ERROR -> {
                 activity?.let { activity ->
-                    showErrorMessage(
-                        activity,
+                    activity.showErrorMessage(
                         it.fetchError()?.message
                             ?: getString(R.string.someting_wrong)
                     )
