@@ -609,7 +609,7 @@ final class Shop {
     private JsonElement prescription(Http.Req q) {
         Bag b = st.userBag(q);
         JsonObject company = st.seed.getAsJsonObject("company");
-        boolean insurance = "2".equals(q.field("customer_comment")) || "INSURANCE".equalsIgnoreCase(q.field("customer_comment"));
+        boolean insurance = "2".equals(q.field("type")) || "INSURANCE".equalsIgnoreCase(q.field("type"));
         String[][] groups = {{"prescription", "image[],image", "prescription_doc"}, {"national_id", "national_id[],national_id", "national_id_doc"},
                 {"company_id", "company_id[],company_id", "company_id_doc"}, {"approval", "approval_image[],approval_image", "insurance_doc"}};
         Http.Validation v = new Http.Validation();

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 data class InsuranceList(
     @SerializedName("national_id")
-    val nationalId: List<InsuranceCard>? = null,
+    val nationalId: List<InsuranceCard> = emptyList(),
     @SerializedName("company_id")
-    val companyId: List<InsuranceCard>? = null,
+    val companyId: List<InsuranceCard> = emptyList(),
     @SerializedName("approval")
-    val approval: List<InsuranceCard>? = null
+    val approval: List<InsuranceCard> = emptyList()
 )

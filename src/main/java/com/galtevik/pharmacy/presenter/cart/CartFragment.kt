@@ -53,7 +53,7 @@ class CartFragment : Hilt_CartFragment(), OnItemClicked,
 		binding.deletedCartRec.adapter = deletedAdapter
 		initViewModel.apply {
 			observe(getCartObserver(), ::cartObserver)
-			observe(getCartProductObserver(), ::productCartObserver)
+			observe(cartProductObserver, ::productCartObserver)
 		}
 
 	}

@@ -120,7 +120,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     override fun onResume() {
         super.onResume()
-        getInitViewModel().getUserAddress()
+        initViewModel.getUserAddress()
     }
 
     /**
@@ -128,13 +128,13 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      * and button state.
      */
     private fun checkPromoCodeExist() {
-        val state = getInitViewModel().promoCodeLiveData.value
+        val state = initViewModel.promoCodeLiveData.value
         state?.fetchData()?.data?.let {
             handleVoucherResponse(it)
         }
     }
 
-    private fun loadData() = getInitViewModel().apply {
+    private fun loadData() = initViewModel.apply {
         getDeliveryTimes()
         getOnlineCart()
     }
@@ -142,7 +142,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
     /**
      * An existing selectionDate is kept, so a recreated fragment shows the date chosen before.
      */
-    private fun setupSelectedDate() = getInitViewModel().apply {
+    private fun setupSelectedDate() = initViewModel.apply {
         if (selectionDate == null)
             selectionDate = Date()
         binding.addressTimesLayout.dateSelectionBtn.text =
@@ -159,7 +159,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      * deliver each update twice. selectedAddress and selectBrunch share one handler because either
      * change only re-renders the delivery section.
      */
-    private fun initObserver() = getInitViewModel().apply {
+    private fun initObserver() = initViewModel.apply {
         if (!cartLiveData.hasActiveObservers())
             observe(this@CheckoutFragment, cartLiveData, ::cartObserver)
         if (!userAddressesLiveData.hasActiveObservers())
@@ -230,10 +230,10 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
             deliveryBtn.id -> {
                 selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
                 deliveryTitle.text = getString(R.string.shipping_address)
-                val address = getInitViewModel().selectedAddress.value
+                val address = initViewModel.selectedAddress.value
                 if (address == null) {
                     changeBtn.text =
-                        if (getInitViewModel().isUserHasAddress())
+                        if (initViewModel.isUserHasAddress())
                             getString(R.string.select)
                         else getString(R.string.create_address)
                     brunchDetailsGroup.toGone()
@@ -249,15 +249,15 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
             pickupBtn.id -> {
                 deliveryTitle.text = getString(R.string.pickup_branch)
                 selectionIcon.setImageResource(R.drawable.ic_pharmacy_icon_1)
-                val brunch = getInitViewModel().selectBrunch.value
+                val brunch = initViewModel.selectBrunch.value
                 if (brunch == null) {
                     changeBtn.text = getString(R.string.select)
                     brunchDetailsGroup.toGone()
                     addAddressBtn.toGone()
                     // Branches are requested only when none are cached, so toggling back and forth
                     // does not refetch them.
-                    if (getInitViewModel().brunchesLiveData.value?.fetchData()?.data.isNullOrEmpty())
-                        getInitViewModel().getCompanyBrunches()
+                    if (initViewModel.brunchesLiveData.value?.fetchData()?.data.isNullOrEmpty())
+                        initViewModel.getCompanyBrunches()
                 } else {
                     changeBtn.text = getString(R.string.change)
                     brunchDetailsGroup.toVisible()
@@ -337,7 +337,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                     // Pressing it then resets the field instead of submitting again.
                     promoCodeCheckBtn.id -> {
                         if (binding.promoCodeTv.isEnabled)
-                            getInitViewModel().submitPromoCode(binding.promoCodeTv.text.toString())
+                            initViewModel.submitPromoCode(binding.promoCodeTv.text.toString())
                         else rebasePromoButton()
                     }
                 }
@@ -351,7 +351,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     private fun addAddress() {
         if (company.companyType == CompanyType.MULTI_STORE
-            && getInitViewModel().selectedAddress.value != null
+            && initViewModel.selectedAddress.value != null
         )
             completeAddressData()
         else
@@ -372,7 +372,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      * visible closes it.
      */
     private fun selectDeliveryTime() {
-        if (getInitViewModel().hasAvailableTimes()) {
+        if (initViewModel.hasAvailableTimes()) {
             if (deliveryTimesDialog.isVisible)
                 deliveryTimesDialog.dismiss()
             else {
@@ -392,7 +392,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
             }
             deliveryBtn.id -> {
                 // Without any saved address, the change button goes straight to adding one.
-                if (!getInitViewModel().isUserHasAddress())
+                if (!initViewModel.isUserHasAddress())
                     addAddress()
                 else {
                     activity?.supportFragmentManager?.let {
@@ -430,10 +430,10 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     override fun onDateSelected(date: Date?) {
         if (date != null && date.after(Date().today())) {
-            getInitViewModel().selectionDate = date
+            initViewModel.selectionDate = date
             binding.addressTimesLayout.dateSelectionBtn.text =
-                getInitViewModel().selectionDate?.formatToViewDateDefaults()
-            getInitViewModel().getDeliveryTimes()
+                initViewModel.selectionDate?.formatToViewDateDefaults()
+            initViewModel.getDeliveryTimes()
         }
     }
 
@@ -461,20 +461,20 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         binding.addressTimesLayout.apply {
             when (materialButtonToggleGroup.checkedButtonId) {
                 deliveryBtn.id -> {
-                    if (!getInitViewModel().checkSelectAddress()) {
+                    if (!initViewModel.checkSelectAddress()) {
                         binding.scrollContainer.post {
                             binding.scrollContainer.scrollTo(0, deliveryBg.top)
                         }
                         activity?.showErrorMessage(getString(R.string.select_Address))
                         return
                     }
-                    if (!getInitViewModel().checkAddressIsComplete()) {
+                    if (!initViewModel.checkAddressIsComplete()) {
                         completeAddressData()
                         return
                     }
                 }
                 pickupBtn.id -> {
-                    if (!getInitViewModel().checkSelectBrunch()) {
+                    if (!initViewModel.checkSelectBrunch()) {
                         binding.scrollContainer.post {
                             binding.scrollContainer.scrollTo(0, pickupBtn.top)
                         }
@@ -483,7 +483,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                     }
                 }
             }
-            if (!getInitViewModel().checkSelectTimes()) {
+            if (!initViewModel.checkSelectTimes()) {
                 binding.scrollContainer.post {
                     binding.scrollContainer.scrollTo(0, deliverTimeBg.top)
                 }
@@ -502,7 +502,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     private fun completeAddressData() {
         val intent = Intent(requireActivity(), CreateAddressActivity::class.java).apply {
-            putExtra("ADDRESS", getInitViewModel().selectedAddress.value)
+            putExtra("ADDRESS", initViewModel.selectedAddress.value)
         }
         addressEditLauncher.launch(intent)
     }
@@ -516,7 +516,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK)
-            getInitViewModel().getUserAddress()
+            initViewModel.getUserAddress()
     }
 
     /**
@@ -549,7 +549,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                retryListener = { getInitViewModel().getOnlineCart() },
+                                retryListener = { initViewModel.getOnlineCart() },
                                 cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
@@ -584,7 +584,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state?.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                retryListener = { getInitViewModel().getDeliveryTimes() },
+                                retryListener = { initViewModel.getDeliveryTimes() },
                                 cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
@@ -608,8 +608,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         addressProgress.toGone()
                         // The view model picks a selection first, so validation and manageDelivery
                         // see the updated value.
-                        getInitViewModel().selectAddress()
-                        if (getInitViewModel().selectedAddress.value != null)
+                        initViewModel.selectAddress()
+                        if (initViewModel.selectedAddress.value != null)
                             checkSelectedAddressValidation(state.fetchData()?.data)
                         manageDelivery()
                     }
@@ -618,7 +618,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                         state?.let { errorState ->
                             showCancelableDialogError(
                                 errorState.fetchError(),
-                                retryListener = { getInitViewModel().getUserAddress() },
+                                retryListener = { initViewModel.getUserAddress() },
                                 cancelListener = {
                                     if (findNavController().popBackStack().not())
                                         activity?.finish()
@@ -639,22 +639,22 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     private fun checkSelectedAddressValidation(addresses: List<Address>?) {
         if (addresses.isNullOrEmpty())
-            getInitViewModel().selectedAddress.value = null
+            initViewModel.selectedAddress.value = null
         else {
-            val currentAddress = getInitViewModel().selectedAddress.value
+            val currentAddress = initViewModel.selectedAddress.value
             if (currentAddress != null) {
                 Timber.v("current address id:%S", currentAddress.id)
                 val foundInList = addresses.find { it.id == currentAddress.id }
                 if (foundInList == null) {
                     Timber.v("address not found in list")
                     // selected address is deleted.
-                    getInitViewModel().selectedAddress.value = null
+                    initViewModel.selectedAddress.value = null
                 } else {
                     Timber.v("address found in list")
                     if (foundInList.storeId == null) {
                         Timber.v("address store id is null")
                         // selected address does not have store id.
-                        getInitViewModel().selectedAddress.value = null
+                        initViewModel.selectedAddress.value = null
                         DialogUtils.showGenericActionPopup(
                             requireActivity(),
                             getString(R.string.change),
@@ -733,7 +733,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         if (promoCode.type == PromoType.ON_ORDER) {
             when (promoCode.discountType) {
                 PromoDiscountType.AMOUNT -> {
-                    if (getInitViewModel().getCartTotal() >= promoCode.minimum ?: 0f) {
+                    if (initViewModel.getCartTotal() >= promoCode.minimum ?: 0f) {
                         showVoucherMessage(
                             getString(
                                 R.string.valid_promocode_success_message,
@@ -760,9 +760,9 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
                     // if 200 >= minimum and 200 > 20. An amount of 100 or more makes the discount
                     // at least the total, so it is rejected.
                     val promoCodeDiscount =
-                        (getInitViewModel().getCartTotal() * (promoCode.amount ?: 0f)) / 100
-                    if (getInitViewModel().getCartTotal() >= promoCode.minimum ?: 0f
-                        && getInitViewModel().getCartTotal() > promoCodeDiscount
+                        (initViewModel.getCartTotal() * (promoCode.amount ?: 0f)) / 100
+                    if (initViewModel.getCartTotal() >= promoCode.minimum ?: 0f
+                        && initViewModel.getCartTotal() > promoCodeDiscount
                     ) {
                         showVoucherMessage(
                             getString(

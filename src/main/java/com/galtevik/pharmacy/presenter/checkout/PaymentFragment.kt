@@ -51,36 +51,36 @@ class PaymentFragment : Hilt_PaymentFragment(),
         handleVoucherResponse()
         showDeliveryTime()
 
-        observe(getInitViewModel().orderSubmitLiveData, ::orderObserver)
+        observe(initViewModel.orderSubmitLiveData, ::orderObserver)
     }
 
     override fun setListener() {
-        getBinding().confirmBtn.setOnClickListener(this)
-        getBinding().mainHeader.getMainHeaderView().backBtn.setOnClickListener(this)
+        binding.confirmBtn.setOnClickListener(this)
+        binding.mainHeader.mainHeaderView.backBtn.setOnClickListener(this)
 
-        getBinding().paymentGroup.setOnCheckedChangeListener { _: RadioGroup, i: Int ->
+        binding.paymentGroup.setOnCheckedChangeListener { _: RadioGroup, i: Int ->
             YoYo.with(Techniques.FlipInX).duration(700).repeat(0).playOn(
                 when (i) {
-                    getBinding().cashOnDeliveryBtn.id -> getBinding().cashOnDeliveryBtn
-                    getBinding().visaOnDeliveryBtn.id -> getBinding().visaOnDeliveryBtn
-                    else -> getBinding().visaOnlineBtn
+                    binding.cashOnDeliveryBtn.id -> binding.cashOnDeliveryBtn
+                    binding.visaOnDeliveryBtn.id -> binding.visaOnDeliveryBtn
+                    else -> binding.visaOnlineBtn
                 }
             )
         }
 
-        getBinding().callCheckItem.setOnClickListener {
+        binding.callCheckItem.setOnClickListener {
             YoYo.with(Techniques.FlipInX).duration(700).repeat(0)
-                .playOn(getBinding().callCheckItem)
+                .playOn(binding.callCheckItem)
         }
     }
 
     private fun handleVoucherResponse() {
         // With no loaded promo result, the total is cart plus shipping (which depends on pickup),
         // and the method returns before any voucher logic.
-        val response = getInitViewModel().promoCodeLiveData.value?.fetchData()?.data ?: kotlin.run {
-            getBinding().total.setPriceWithCurrency(
+        val response = initViewModel.promoCodeLiveData.value?.fetchData()?.data ?: kotlin.run {
+            binding.total.setPriceWithCurrency(
                 currency,
-                getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup)
+                initViewModel.getCartTotal() + initViewModel.getShippingFees(args.pickup)
             )
             return
         }
@@ -91,17 +91,17 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 PromoDiscountType.AMOUNT -> {
                     // A null minimum counts as 0, so the fixed discount applies to any cart.
                     // Example: cart 200, shipping 20, amount 30 gives a total of 190.
-                    if (getInitViewModel().getCartTotal() >= (response.minimum ?: 0f)) {
-                        getBinding().voucherGroup.toVisible()
-                        getBinding().voucherDiscount
+                    if (initViewModel.getCartTotal() >= (response.minimum ?: 0f)) {
+                        binding.voucherGroup.toVisible()
+                        binding.voucherDiscount
                             .setViewText(
                                 R.string.price_with_currency,
                                 response.amount.toString(),
                                 currency
                             )
-                        getBinding().total.setPriceWithCurrency(
+                        binding.total.setPriceWithCurrency(
                             currency,
-                            getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup) - (response.amount ?: 0f)
+                            initViewModel.getCartTotal() + initViewModel.getShippingFees(args.pickup) - (response.amount ?: 0f)
                         )
                     }
                 }
@@ -110,21 +110,21 @@ class PaymentFragment : Hilt_PaymentFragment(),
                     // A percentage of the cart total only, not of shipping. Example: cart 200 at
                     // 15 gives 30, so the total is 200 + 20 - 30 = 190.
                     val discount =
-                        ((getInitViewModel().getCartTotal() * (response.amount ?: 0f)) / 100)
+                        ((initViewModel.getCartTotal() * (response.amount ?: 0f)) / 100)
                     // Requiring the cart to exceed the discount means the rate must be below 100,
                     // so the total cannot drop below the shipping fee.
-                    if (getInitViewModel().getCartTotal() >= (response.minimum ?: 0f) && getInitViewModel().getCartTotal() > discount) {
-                        getBinding().voucherGroup.toVisible()
+                    if (initViewModel.getCartTotal() >= (response.minimum ?: 0f) && initViewModel.getCartTotal() > discount) {
+                        binding.voucherGroup.toVisible()
                         // Shows the rate with a "%" sign instead of the currency, so the label
                         // reads as a percentage, not an amount.
-                        getBinding().voucherDiscount.setViewText(
+                        binding.voucherDiscount.setViewText(
                             R.string.price_with_currency,
                             response.amount.toString(),
                             "%"
                         )
-                        getBinding().total.setPriceWithCurrency(
+                        binding.total.setPriceWithCurrency(
                             currency,
-                            getInitViewModel().getCartTotal() + getInitViewModel().getShippingFees(args.pickup) - discount
+                            initViewModel.getCartTotal() + initViewModel.getShippingFees(args.pickup) - discount
                         )
                     }
                 }
@@ -138,40 +138,40 @@ class PaymentFragment : Hilt_PaymentFragment(),
      * fragment.
      */
     override fun removeListener() {
-        getBinding().confirmBtn.setOnClickListener(null)
-        getBinding().mainHeader.getMainHeaderView().backBtn.setOnClickListener(null)
-        getBinding().paymentGroup.setOnCheckedChangeListener(null)
-        getBinding().callCheckItem.setOnClickListener(null)
+        binding.confirmBtn.setOnClickListener(null)
+        binding.mainHeader.mainHeaderView.backBtn.setOnClickListener(null)
+        binding.paymentGroup.setOnCheckedChangeListener(null)
+        binding.callCheckItem.setOnClickListener(null)
     }
 
     private fun showDeliveryTime() {
-        getBinding().deliveryDate.text =
-            getInitViewModel().selectionDate?.formatToViewDateDefaults() ?: ""
-        getBinding().deliverTime.text = getString(
+        binding.deliveryDate.text =
+            initViewModel.selectionDate?.formatToViewDateDefaults() ?: ""
+        binding.deliverTime.text = getString(
             R.string.times_range, "",
-            getInitViewModel().selectedDeliveryTimes.value?.from.toString(),
-            getInitViewModel().selectedDeliveryTimes.value?.to
+            initViewModel.selectedDeliveryTimes.value?.from.toString(),
+            initViewModel.selectedDeliveryTimes.value?.to
         )
-        getBinding().shippingFees.setPriceWithCurrency(
+        binding.shippingFees.setPriceWithCurrency(
             currency,
-            getInitViewModel().getShippingFees(args.pickup)
+            initViewModel.getShippingFees(args.pickup)
         )
 
         // Item count and subtotal stay unset if the cart has not loaded.
-        getInitViewModel().cartLiveData.value?.fetchData()?.data?.let {
-            getBinding().itemsCount.text =
+        initViewModel.cartLiveData.value?.fetchData()?.data?.let {
+            binding.itemsCount.text =
                 getString(R.string.item_with_num, it.cartCount.toString())
-            getBinding().subtotal.setPriceWithCurrency(currency, it.cartTotal)
+            binding.subtotal.setPriceWithCurrency(currency, it.cartTotal)
         }
 
         if (args.pickup) {
-            getBinding().selectionIcon.setImageResource(R.drawable.ic_pharmacy_icon_1)
-            getBinding().orderDeliveryTitle.text = getString(R.string.pickup_branch)
-            getInitViewModel().selectBrunch.value?.let {
-                getBinding().brunchName.text = it.name
-                getBinding().brunchPhone.text = it.phone
+            binding.selectionIcon.setImageResource(R.drawable.ic_pharmacy_icon_1)
+            binding.orderDeliveryTitle.text = getString(R.string.pickup_branch)
+            initViewModel.selectBrunch.value?.let {
+                binding.brunchName.text = it.name
+                binding.brunchPhone.text = it.phone
                 // When the branch has no address, a location string is built from its coordinates.
-                getBinding().brunchDetails.text =
+                binding.brunchDetails.text =
                     it.address
                         ?: MapUtils.locationData(
                             it.latitude,
@@ -180,13 +180,13 @@ class PaymentFragment : Hilt_PaymentFragment(),
                         )
             }
         } else {
-            getBinding().selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
-            getBinding().orderDeliveryTitle.text = getString(R.string.delivery_to)
-            getInitViewModel().selectedAddress.value?.let {
-                getBinding().brunchName.text = it.name
-                getBinding().brunchPhone.text = it.phone
+            binding.selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
+            binding.orderDeliveryTitle.text = getString(R.string.delivery_to)
+            initViewModel.selectedAddress.value?.let {
+                binding.brunchName.text = it.name
+                binding.brunchPhone.text = it.phone
                 // Same address fallback as for a pickup branch, applied to the delivery address.
-                getBinding().brunchDetails.text =
+                binding.brunchDetails.text =
                     it.address
                         ?: MapUtils.locationData(
                             it.latitude,
@@ -199,23 +199,23 @@ class PaymentFragment : Hilt_PaymentFragment(),
 
     private fun submitOrder() {
         // RadioGroup reports -1 when no button is checked.
-        if (getBinding().paymentGroup.checkedRadioButtonId.equals(-1)) {
+        if (binding.paymentGroup.checkedRadioButtonId.equals(-1)) {
             activity?.showErrorMessage(getString(R.string.select_payment_type))
-            getBinding().scroleContainer.apply {
+            binding.scroleContainer.apply {
                 // Posted so the scroll runs after the pending layout pass and the error message.
                 post {
                     scrollTo(
                         0,
-                        indexOfChild(getBinding().paymentGroup)
+                        indexOfChild(binding.paymentGroup)
                     )
                 }
             }
         } else {
-            getInitViewModel().submitOrder(
-                getBinding().callCheckItem.isChecked, getBinding().noteInput.text.toString(),
-                when (getBinding().paymentGroup.checkedRadioButtonId) {
-                    getBinding().visaOnDeliveryBtn.id -> PaymentType.VISA_ON_DELIVERY.value
-                    getBinding().cashOnDeliveryBtn.id -> PaymentType.CASH_ON_DELIVERY.value
+            initViewModel.submitOrder(
+                binding.callCheckItem.isChecked, binding.noteInput.text.toString(),
+                when (binding.paymentGroup.checkedRadioButtonId) {
+                    binding.visaOnDeliveryBtn.id -> PaymentType.VISA_ON_DELIVERY.value
+                    binding.cashOnDeliveryBtn.id -> PaymentType.CASH_ON_DELIVERY.value
                     else -> PaymentType.ONLINE_PAYMENT.value
                 },
                 args.pickup
@@ -225,8 +225,8 @@ class PaymentFragment : Hilt_PaymentFragment(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBinding().confirmBtn.id -> submitOrder()
-            getBinding().mainHeader.getMainHeaderView().backBtn.id -> activity?.onBackPressed()
+            binding.confirmBtn.id -> submitOrder()
+            binding.mainHeader.mainHeaderView.backBtn.id -> activity?.onBackPressed()
         }
     }
 

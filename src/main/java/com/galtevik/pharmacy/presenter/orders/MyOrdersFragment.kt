@@ -44,7 +44,7 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(),
 
     private fun observerData() {
         observe(
-            initViewModel.orderListObserver
+            initViewModel.getOrderListObserver()
         ) { observeList(it) }
     }
 
@@ -69,7 +69,7 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(),
                     viewState.fetchData()?.data?.let {
                         // The statuses are set before updateList so the rows it binds use the
                         // current status values.
-                        orderAdapter.orderStatus = initViewModel.getOrderStatues()
+                        orderAdapter.setOrderStatus(initViewModel.getOrderStatues())
                         orderAdapter.updateList(it)
                     }
                 }

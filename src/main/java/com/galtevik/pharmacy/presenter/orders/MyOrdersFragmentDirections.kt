@@ -8,7 +8,7 @@ class MyOrdersFragmentDirections private constructor() {
   private data class ActionMyOrderDestToOrderDetailsFragment(
     val orderId: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_my_order_dest_to_orderDetailsFragment
+    override val actionId: Int = R.id.action_myOrderDest_to_orderDetailsFragment
 
     override val arguments: Bundle
       get() {

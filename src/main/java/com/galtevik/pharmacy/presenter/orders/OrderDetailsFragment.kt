@@ -68,8 +68,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
         initViewModel.let {
             // Registers the observer only when none is active, so refresh and retry reuse it
             // instead of adding another callback that would run updateView once per registration.
-            if (!it.orderObserver.hasActiveObservers())
-                observe(it.orderObserver, ::orderDetails)
+            if (!it.getOrderObserver().hasActiveObservers())
+                observe(it.getOrderObserver(), ::orderDetails)
             it.getOrderDetails(arg.orderId)
         }
     }
@@ -243,7 +243,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
                 showCancelOrderDialog()
             }
             binding.ticketBtn.id -> {
-                navigateSafe(OrderDetailsFragmentDirections.actionOrderDetailsFragmentToCreateTicketFragment2())
+                navigateSafe(OrderDetailsFragmentDirections.actionOrderDetailsFragmentToCreateTicketFragment2(arg.orderId))
             }
         }
     }
@@ -267,7 +267,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
             // Registers the cancel observer on the first cancel only, so a retry from the error
             // dialog does not add a second callback.
             if (!it.isInitCancelOrderObserver())
-                observe(it.cancelOrderObserver, ::cancelOrderDetails)
+                observe(it.getCancelOrderObserver(), ::cancelOrderDetails)
             it.cancelOrder(arg.orderId)
         }
     }
