@@ -22,11 +22,9 @@ class RepoServerTest {
     @After
     fun tearDown() = stack.close()
 
-    private fun guest() = AuthRepoImpl(stack.api(), store, stack.gson).guest("repo-test").blockingGet()
-
     @Test
     fun signInStoresTheTokensAndTheUser() {
-        guest()
+        stack.guest()
         val guestToken = store.accessToken
         stack.api<AuthApi>().register(RegisterRequest("Omar", "EG,+20,1098765432", "omar@example.com", "secret1", 1, null)).blockingGet()
         val user = AuthRepoImpl(stack.api(), store, stack.gson).login("omar@example.com", "secret1").blockingGet().data
@@ -38,7 +36,7 @@ class RepoServerTest {
 
     @Test
     fun aProductAddedToTheCartComesBackWithTheCountCached() {
-        guest()
+        stack.guest()
         val cart = CartRepoImpl(stack.api(), store)
         cart.addProductToCart(1, 40f, 40f, 2f, 1, null, 0, null, null).blockingGet()
         val items = cart.getCart().blockingGet().data
@@ -48,14 +46,14 @@ class RepoServerTest {
 
     @Test
     fun anExpiredTokenIsRefreshedAndTheCallRetried() {
-        guest()
+        stack.guest()
         stack.server.expireToken(store.accessToken)
         assertEquals(0f, CartRepoImpl(stack.api(), store).getCart().blockingGet().data.cartCount)
     }
 
     @Test
     fun anUnknownPromoCodeGivesTheServersMessage() {
-        guest()
+        stack.guest()
         val error = OrderRepoImpl(stack.api(), store).submitPromo("NOPE").test().errors().single() as HttpException
         assertEquals("This promo code does not exist.", RetrofitException.httpError(error.response()).message)
     }

@@ -1,12 +1,12 @@
 package com.galtevik.pharmacy.presenter.address
 
 import com.galtevik.pharmacy.data.local.LocalStore
-import com.galtevik.pharmacy.data.remote.calls.CompanyApi
-import com.galtevik.pharmacy.data.remote.calls.UserApi
 import com.galtevik.pharmacy.data.repo.CompanyRepoImpl
 import com.galtevik.pharmacy.data.repo.UserRepoImpl
 import com.galtevik.pharmacy.domain.model.Address
 import com.galtevik.pharmacy.network.CommonStatus
+import com.galtevik.pharmacy.presenter.more.ServerStack
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,16 +16,21 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AddressViewModelTest {
+    private val stack = ServerStack()
     private lateinit var store: LocalStore
     private lateinit var userRepo: UserRepoImpl
     private lateinit var vm: AddressViewModel
 
     @Before
     fun setUp() {
-        store = AreaBackend.guestStore()
-        userRepo = UserRepoImpl(AreaBackend.api(UserApi::class.java, store), store)
-        vm = AddressViewModel(userRepo, CompanyRepoImpl(AreaBackend.api(CompanyApi::class.java, store), store))
+        stack.guest()
+        store = stack.store
+        userRepo = UserRepoImpl(stack.api(), store)
+        vm = AddressViewModel(userRepo, CompanyRepoImpl(stack.api(), store))
     }
+
+    @After
+    fun tearDown() = stack.close()
 
     /** Picks governorate 1 > area 11 > region 111 the way the region picker does. */
     private fun pickRegion() {

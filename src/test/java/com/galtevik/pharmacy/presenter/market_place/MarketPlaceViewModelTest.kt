@@ -1,10 +1,9 @@
 package com.galtevik.pharmacy.presenter.market_place
 
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
-import com.galtevik.pharmacy.data.remote.calls.CompanyApi
 import com.galtevik.pharmacy.data.repo.CompanyRepoImpl
 import com.galtevik.pharmacy.domain.model.StoreGroup
-import com.galtevik.pharmacy.presenter.address.AreaBackend
+import com.galtevik.pharmacy.presenter.more.ServerStack
 import com.galtevik.pharmacy.presenter.market_place.list.StoreCategoryAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +15,9 @@ class MarketPlaceViewModelTest {
 
     @Test
     fun firstGroupIsShownAndTheChosenStoreBecomesTheSelectedOne() {
-        val store = AreaBackend.guestStore()
-        val vm = MarketPlaceViewModel(CompanyRepoImpl(AreaBackend.api(CompanyApi::class.java, store), store))
+        val stack = ServerStack().apply { guest() }
+        val store = stack.store
+        val vm = MarketPlaceViewModel(CompanyRepoImpl(stack.api(), store))
         vm.getMarketPlaceStores()
         val groups = vm.storeCategoryLiveData.value!!.fetchData()!!.data!!
 

@@ -51,6 +51,13 @@ class ServerStack : Closeable {
 
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
 
+    /** A guest session, as the splash takes it on a first start. */
+    fun guest() {
+        val auth = api<AuthApi>().guest("test-device").blockingGet()
+        store.accessToken = auth.accessToken
+        store.refreshToken = auth.refreshToken
+    }
+
     /** A new customer's session, as sign-up leaves it. */
     fun signUp(phone: String = "EG,+20,1012345678") {
         val auth = api<AuthApi>().register(RegisterRequest("Mona", phone, "mona@example.com", "secret1", 2, null)).blockingGet()
