@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.galtevik.pharmacy.base.BaseViewModelFragment
 import com.galtevik.pharmacy.common.callbacks.OnItemClicked
 import com.galtevik.pharmacy.common.extention.addChip
 import com.galtevik.pharmacy.common.extention.mangeVisibility
@@ -32,7 +31,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBinding>(),
+class SearchFragment : Hilt_SearchFragment(),
     OnItemClicked, View.OnClickListener,
     ChipGroup.OnCheckedStateChangeListener {
 
@@ -115,7 +114,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
             is Section -> {
                 navigateSafe(
                     SearchFragmentDirections.actionSearchFragmentToCategoryProductFragment(
-                        searchMore = SearchMore(
+                        search = SearchMore(
                             item.id,
                             args.query
                         )
@@ -148,20 +147,20 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                 // appending duplicates.
                 binding.chipGroup.removeAllViews()
                 for (section: Section in sections) {
-                    binding.chipGroup.addChip(section.name, section.id)
+                    binding.chipGroup.addChip(section.name.orEmpty(), section.id)
                 }
             }
         } else if (viewState?.whichState() == CommonStatus.ERROR) {
             DialogUtils.showGenericErrorPopup(
                 requireActivity(),
                 DialogPopupErrorBinding.inflate(layoutInflater),
-                onRedirectBtnAction = {
+                retryListener = {
                     search(args.query)
                 },
-                onCloseBtnAction = {
+                cancelListener = {
                     if (!findNavController().popBackStack()) activity?.finish()
                 },
-                errorMsg = viewState.fetchError()
+                exception = viewState.fetchError()
             )
         }
     }
@@ -173,7 +172,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                 // productLiveLoading lets the adapter update that single item.
                 viewState.fetchTempData()?.let {
                     if (it is Product) {
-                        it.loading = true
+                        it.isLoading = true
                         productLiveLoading.value = it
                     }
                 }
@@ -213,7 +212,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                             )
                         }
 
-                        itData.loading = false
+                        itData.isLoading = false
                         // The cart entry is attached only when the response has a quantity;
                         // otherwise it is cleared to null.
                         itData.productCart =
@@ -227,7 +226,7 @@ class SearchFragment : BaseViewModelFragment<SearchViewModel, FragmentSearchBind
                     if (it is Product) {
                         // Clears the flag on failure so the item leaves its loading state with its
                         // cart data untouched.
-                        it.loading = false
+                        it.isLoading = false
                         productLiveLoading.value = it
                     }
                 }

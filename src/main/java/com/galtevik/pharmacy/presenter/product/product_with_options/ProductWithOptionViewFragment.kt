@@ -42,7 +42,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionViewBinding, ProductViewModel>(), View.OnClickListener, OnItemClicked, SwipeRefreshLayout.OnRefreshListener {
+class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View.OnClickListener, OnItemClicked, SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
     lateinit var company: Company
@@ -172,7 +172,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
             binding.apply {
                 addToCartView.view.counter.setTextData(roundCount(unit.step ?: product.step ?: 1F))
                 priceAfter.setPriceWithCurrency(
-                    companyCurrency = currency,
+                    currency = currency,
                     price = unit.price
                 )
 
@@ -266,7 +266,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
         }
     }
 
-    private fun favouriteStatusObserver(state: IViewState<Any?>?) {
+    private fun favouriteStatusObserver(state: IViewState<Any>?) {
         state?.whichState().apply {
             when (this) {
                 CommonStatus.LOADING -> {
@@ -400,7 +400,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
                 product.brand?.apply {
                     navigateSafe(
                         ProductWithOptionViewFragmentDirections.actionProductWithOptionViewFragmentToCategoryProductFragment(
-                            brandId = this
+                            brand = this
                         )
                     )
                 }
@@ -426,7 +426,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
         // Clamps the count to stock first, then sends the selected unit id, which may be null, and
         // the selected extras.
         unitChangeObserver(null)
-        initViewModel.addProductToCart(product, 0, initViewModel.selectedUnitLifeData.value?.id, extraAdapter.selectedExtra)
+        initViewModel.addProductToCart(product, 0, initViewModel.selectedUnitLifeData.value?.id, extraAdapter.getSelectedExtra())
     }
 
     private fun updateViewWithProduct(item: Product) {
@@ -452,7 +452,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
                 pointsTv.toGone()
             }
 
-            productBrand.text = HtmlCompat.fromHtml(getString(R.string.by, "<font color='#0B83A8'>Johnson’s</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            productBrand.text = HtmlCompat.fromHtml(getString(R.string.by, "<font color='#0B83A8'>${item.brand?.name}</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
             details.text = item.description?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             // Any non-null favourite value counts as favourited.
             if (item.favourite != null) favBtn.setImageResource(R.drawable.ic_fav_36)
@@ -511,7 +511,7 @@ class ProductWithOptionViewFragment : BaseFragment<FragmentProductWithOptionView
             if (counter != null) {
                 Timber.v("extra total %s", extraAdapter.getTotalExtra())
                 totalTv.setPriceWithCurrency(
-                    companyCurrency = currency,
+                    currency = currency,
                     price = ((initViewModel.selectedUnitLifeData.value?.price
                         ?: 0F) + extraAdapter.getTotalExtra()) * counter
                 )
