@@ -2,7 +2,6 @@ package com.galtevik.pharmacy.presenter.auth
 
 import com.galtevik.pharmacy.data.repo.AuthRepoImpl
 import com.galtevik.pharmacy.data.repo.UserRepoImpl
-import com.galtevik.pharmacy.fcm.ShadowFirebaseTopics
 import com.galtevik.pharmacy.network.CommonStatus
 import com.galtevik.pharmacy.presenter.more.ServerStack
 import org.junit.After
@@ -11,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseTopics::class], instrumentedPackages = ["com.galtevik.pharmacy.fcm"])
 class AuthViewModelTest {
     private val stack = ServerStack()
     private val vm = AuthViewModel(UserRepoImpl(stack.api(), stack.store), AuthRepoImpl(stack.api(), stack.store, stack.gson))

@@ -16,10 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseTopics::class], instrumentedPackages = ["com.galtevik.pharmacy.fcm"])
 class SplashViewModelTest {
     private val stack = ServerStack().also { RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() } }
     private val vm = SplashViewModel(
