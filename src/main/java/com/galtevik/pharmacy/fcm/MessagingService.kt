@@ -6,7 +6,6 @@ import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.utils.image_loading.loadImageAsBitMap
 import com.galtevik.pharmacy.data.local.LocalStore
 import com.galtevik.pharmacy.presenter.splash.SplashActivity
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +15,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : Hilt_MessagingService() {
 
     @Inject
     lateinit var localStoreImpl: LocalStore
