@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class StartTour {
         System.setProperty("pharmacy.socket", server.socketUrl())
         try {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            // A device has an ANDROID_ID from its first boot; Robolectric's settings start empty.
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c0a9e21b7d468")
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             val dir = File("target/screens").apply { mkdirs() }
             var step = 0
@@ -66,6 +69,9 @@ class StartTour {
     private fun save(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Loaded images cross-fade in from their first draw: draw once, let the fade run, then draw the shot.
+        root.draw(Canvas(bitmap))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -2,10 +2,12 @@ package com.galtevik.pharmacy.fcm
 
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 
 /**
  * Keeps topic (un)subscriptions on the device: the real ones reach Firebase's hosts. Tests that
- * use it instrument com.galtevik.pharmacy.fcm. The current topics are in [topics].
+ * use it instrument com.galtevik.pharmacy.fcm (robolectric.properties does it for all). The current
+ * topics are in [topics], cleared after each test.
  */
 @Implements(FirebaseTopicHelper::class)
 class ShadowFirebaseTopics {
@@ -21,5 +23,9 @@ class ShadowFirebaseTopics {
 
     companion object {
         val topics = mutableSetOf<String>()
+
+        @Resetter
+        @JvmStatic
+        fun reset() = topics.clear()
     }
 }

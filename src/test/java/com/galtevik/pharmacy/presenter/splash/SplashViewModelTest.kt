@@ -39,7 +39,8 @@ class SplashViewModelTest {
         assertNotNull(state.fetchData()!!.data.companyType)
         assertTrue(stack.store.accessToken!!.isNotBlank())
         assertFalse(vm.isUserLogin())
-        assertEquals(setOf("guest-37"), ShadowFirebaseTopics.topics)
+        // The application's start subscribed to the first two.
+        assertEquals(setOf("android-37", "all-37", "guest-37"), ShadowFirebaseTopics.topics)
 
         // A second start keeps the session: no new guest is asked for.
         val token = stack.store.accessToken
