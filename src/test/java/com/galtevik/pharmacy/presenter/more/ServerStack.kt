@@ -14,7 +14,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.Closeable
-import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -33,7 +32,6 @@ class ServerStack : Closeable {
     val retrofit: Retrofit
 
     init {
-        Lingver.init(ApplicationProvider.getApplicationContext(), Locale.ENGLISH)
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
         // What the app's start does before any call: Firebase (FirebaseInitProvider on a device;
