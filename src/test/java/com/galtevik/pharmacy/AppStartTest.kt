@@ -60,7 +60,7 @@ class AppStartTest {
 
         val sections = server.seed().getAsJsonArray("sections").map { it.asJsonObject["name"].asJsonObject["en"].asString }
         await { texts(main.window.decorView).containsAll(sections) }
-        assertEquals(R.id.home_dest, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(R.id.home_dest, main.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.selectedItemId)
         assertFalse(main.localStoreImpl.accessToken.isNullOrEmpty())
         assertNull(main.localStoreImpl.getUser())
         assertEquals(setOf("android-37", "all-37", "guest-37"), ShadowFirebaseTopics.topics)
