@@ -153,7 +153,7 @@ final class State {
         String[] p = phone.split(",");
         if (p.length >= 2) {
             String code = p[p.length - 2].trim();
-            return new String[]{code.startsWith("+") ? code : "+" + code, p[p.length - 1].trim().replaceFirst("^0+", "")};
+            return new String[]{code.startsWith("+") ? code : "+" + code, p[p.length - 1].replaceAll("\\s", "").replaceFirst("^0+", "")};
         }
         return new String[]{"", phone.replaceAll("\\D", "")};
     }

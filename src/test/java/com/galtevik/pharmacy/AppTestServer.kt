@@ -2,6 +2,7 @@ package com.galtevik.pharmacy
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -12,12 +13,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.di.AppModule
+import com.galtevik.pharmacy.di.NetworkModule
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.Duration
 
 /**
@@ -28,6 +35,11 @@ class AppTestServer : AutoCloseable {
     val server: StubServer = StubServer.start(0)
     val app: Application = ApplicationProvider.getApplicationContext()
 
+    /** The app's own store over its preferences, as the DI builds it. */
+    val store: LocalStore by lazy {
+        AppModule().providesShard(app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE), NetworkModule().provideGson())
+    }
+
     init {
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
@@ -35,14 +47,27 @@ class AppTestServer : AutoCloseable {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c0a9e21b7d468")
     }
 
-    /** A customer account made on the server as the sign-up request makes it. */
-    fun register(phone: String, email: String, password: String) {
-        val c = URL("${server.baseUrl()}/api/v1/register").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"name":"Mona","phone":"$phone","email":"$email","password":"$password","gender":2}""".toByteArray()) }
-        check(c.responseCode == 200) { "register: ${c.responseCode}" }
+    /** A request to the server as the app sends it; the JSON reply. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
+        val c = URL("${server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** A customer account made on the server as sign-up makes it, its phone verified by the code sent; its token. */
+    fun register(phone: String, email: String, password: String): String {
+        val token = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"$email","password":"$password","gender":2}""")["access_token"].asString
+        val q = "phone=" + URLEncoder.encode(phone, "UTF-8")
+        call("POST", "phoneOtp?$q", token = token)
+        call("POST", "checkOtp?$q&otp=${server.lastSmsCode(phone)}", token = token)
+        return token
     }
 
     fun launch(intent: Intent): Activity =
