@@ -174,6 +174,11 @@ final class Chat {
         return true;
     }
 
+    JsonObject snapshot(String chatId) {
+        Conversation c = chatId == null ? null : byId(chatId);
+        return c == null ? null : Json.obj("chatId", c.chatId, "open", c.open, "messages", Json.array(c.messages), "answers", c.answers).deepCopy();
+    }
+
     String openChatId(String tokenOrPhone) {
         Customer c = byToken.get(State.bare(tokenOrPhone));
         if (c == null) c = byToken.values().stream().filter(x -> State.samePhone(State.phoneKey(x.phone), State.phoneKey(tokenOrPhone))).findFirst().orElse(null);

@@ -120,6 +120,9 @@ public final class StubServer {
     /** The open chat id of a chat customer, by chat token or phone as sent to auth/token; null if none. */
     public String openChatId(String chatTokenOrPhone) { synchronized (state) { return chat.openChatId(chatTokenOrPhone); } }
 
+    /** A chat as the server holds it, {chatId, open, messages, answers} (a copy); null if unknown. */
+    public JsonObject chat(String chatId) { synchronized (state) { return chat.snapshot(chatId); } }
+
     /** Whether messages the customer sends over REST are also emitted back as newMessage (default false, or -Dstub.chatEcho=true). */
     public void setChatEcho(boolean echo) { chat.echo = echo; }
 

@@ -34,8 +34,8 @@ class UserRepoImpl @Inject constructor(
     /**
      * This comes from local storage only and is not fetched from the server.
      */
-    override fun getUserStoredData(): User {
-        return localStoreImpl.getUser()!!
+    override fun getUserStoredData(): User? {
+        return localStoreImpl.getUser()
     }
 
     override fun getUserAddress(): Single<ResponseWrapper<List<Address>>> {

@@ -30,7 +30,7 @@ interface UserRepo {
 
     fun updateSelectedAddress(address: Address)
 
-    fun getUserStoredData(): User
+    fun getUserStoredData(): User?
 
     /**
      * Synchronous, as is the cash value below; getPointsHistory fetches history as a Single.

@@ -113,7 +113,7 @@ class AuthViewModel @Inject constructor(
     fun loginWithGoogle(id: String, name: String) =
         execute(authRepo.socialLogin(SocialType.GOOGLE, id, name), userLiveData)
 
-    fun getStoredUser(): User = userRepoImpl.getUserStoredData()
+    fun getStoredUser(): User = userRepoImpl.getUserStoredData()!!
 
     fun sendCode(phone: String) = execute(authRepo.sendVerifyCode(phone), sendCodeLiveData)
 

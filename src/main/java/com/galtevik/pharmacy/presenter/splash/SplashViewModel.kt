@@ -76,7 +76,7 @@ class SplashViewModel @Inject constructor(
         return authRepo.isUserLogin()
     }
 
-    fun getUser(): User {
+    fun getUser(): User? {
         return userRepoImpl.getUserStoredData()
     }
 
