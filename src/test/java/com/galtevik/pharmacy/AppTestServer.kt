@@ -65,10 +65,11 @@ class AppTestServer : Closeable {
         return open(nextStarted())
     }
 
-    /** The server's answer to a GET with the app's token (what the server now holds). */
-    fun get(path: String, token: String?): JsonElement {
+    /** The server's answer to a call with the app's token (what the server now holds). */
+    fun call(path: String, body: String? = null, token: String? = store().accessToken): JsonElement {
         val c = URL("${server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let { c.requestMethod = "POST"; c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
         return (if (c.responseCode < 400) c.inputStream else c.errorStream).reader().use { JsonParser.parseReader(it) }
     }
 
@@ -87,7 +88,7 @@ class AppTestServer : Closeable {
     fun store(): LocalStore = AppModule().providesShard(app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE), NetworkModule().provideGson())
 
     /** The server's cart of the app's session: product id to quantity. */
-    fun cart(): Map<Int, Double> = get("cart/getByCustomerId", store().accessToken).asJsonObject["data"].asJsonObject["products"]
+    fun cart(): Map<Int, Double> = call("cart/getByCustomerId").asJsonObject["data"].asJsonObject["products"]
         .asJsonArray.associate { it.asJsonObject["id"].asInt to it.asJsonObject["quantity"].asDouble }
 
     override fun close() {
