@@ -57,4 +57,47 @@ class ProductJobTest {
         app.await { page.findNavController(R.id.product_host).currentDestination?.id == R.id.productDetailsFragment }
         assertTrue(page.findViewById<TextView>(R.id.details).text.contains("60 capsules"))
     }
+
+    /** After the app's start (the splash stores the company), a product page as the app opens it. */
+    private fun open(productId: Int) = app.open<ProductActivity>(
+        Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", productId)
+    )
+
+    private fun line(productId: Int) = app.call("cart/getByCustomerId").asJsonObject["data"].asJsonObject["products"].asJsonArray
+        .map { it.asJsonObject }.firstOrNull { it["id"].asInt == productId }?.get("product_cart")?.toString()
+
+    @Test
+    fun unitsAndExtrasSetTheTotalAndTheCartLine() {
+        app.start<MainActivity>()
+        val boxes = open(5)
+        val total = { boxes.findViewById<TextView>(R.id.total_tv)?.text.toString() }
+        app.await { total().startsWith("70 ") }
+        app.row(boxes.findViewById(R.id.unit_extra), 0).performClick() // Strip (10) at 25
+        app.await { total().startsWith("25 ") }
+        boxes.findViewById<View>(R.id.plus_btn).performClick()
+        assertTrue(total(), total().startsWith("50 "))
+        boxes.findViewById<View>(R.id.add_to_cart_btn).performClick()
+        app.await { line(5)?.contains("\"quantity\":2.0,\"unit_id\":101") == true }
+
+        val cream = open(8)
+        val creamTotal = { cream.findViewById<TextView>(R.id.total_tv)?.text.toString() }
+        app.await { creamTotal().startsWith("95 ") }
+        app.row(cream.findViewById(R.id.extra_rec), 0).performClick() // gift wrap, 10
+        assertTrue(creamTotal(), creamTotal().startsWith("105 "))
+        cream.findViewById<View>(R.id.add_to_cart_btn).performClick()
+        app.await { line(8)?.contains("\"extra\":[1]") == true }
+    }
+
+    @Test
+    fun aRelatedOfferOpensItsScreenOnceInTheCart() {
+        app.start<MainActivity>()
+        val flu = open(3)
+        app.await { flu.findViewById<TextView>(R.id.product_title)?.text == "Cold & Flu Relief" }
+        flu.findViewById<View>(R.id.add_to_cart).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.get_it_btn).performClick()
+        app.await { flu.findNavController(R.id.product_host).currentDestination?.id == R.id.productRelatedOfferFragment }
+        assertEquals(mapOf(3 to 1.0), app.cart())
+        val syrup = app.row(flu.findViewById(R.id.related_product_offer_rec), 0)
+        assertEquals("Cough Syrup 120ml", syrup.findViewById<TextView>(R.id.product_name).text)
+    }
 }
