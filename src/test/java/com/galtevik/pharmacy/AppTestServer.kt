@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import java.io.Closeable
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,12 +34,12 @@ class AppTestServer : Closeable {
         System.setProperty("pharmacy.socket", server.socketUrl())
     }
 
-    /** Runs the main looper (Rx io threads are real) until done() holds. */
+    /** Runs the main looper, its clock keeping pace (delays elapse; Rx io threads are real), until done() holds. */
     fun await(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
