@@ -1,0 +1,79 @@
+package com.galtevik.pharmacy.presenter.cart
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galtevik.pharmacy.AppTestServer
+import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.addToCart
+import com.galtevik.pharmacy.call
+import com.galtevik.pharmacy.mainScreen
+import com.galtevik.pharmacy.pressDialogAction
+import com.galtevik.pharmacy.presenter.auth.AuthActivity
+import com.galtevik.pharmacy.presenter.auth.VerificationActivity
+import com.galtevik.pharmacy.signIn
+import com.galtevik.pharmacy.text
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CartTabTest {
+    private val t = AppTestServer()
+
+    @After
+    fun stop() = t.close()
+
+    private fun serverCart() = t.call("GET", "cart/getByCustomerId")["data"].asJsonObject
+    private fun quantities() = serverCart()["products"].asJsonArray.associate { it.asJsonObject["id"].asInt to it.asJsonObject["quantity"].asFloat }
+
+    private fun row(rec: RecyclerView, name: String): View =
+        (0 until rec.childCount).map { rec.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.product_name).text == name }
+
+    @Test
+    fun theCartTabChangesQuantitiesRemovesLinesAndShowsTotalsAndTheBadge() {
+        val main = t.mainScreen()
+        t.signIn()
+        t.addToCart(1, 2)                       // Paracetamol 40, 10% off
+        t.addToCart(6, 1)                       // Multivitamin 120
+        val offerLine = t.addToCart(3, 1)["data"].asJsonObject["id"].asInt   // Cold & Flu, 50% off the cough syrup
+        t.addToCart(4, 1, related = offerLine)
+        t.addToCart(12, 1)                      // Omega-3, then sold out
+        t.server.seed().getAsJsonArray("products")[11].asJsonObject.addProperty("stock", 0)
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
+        val rec = main.findViewById<RecyclerView>(R.id.cart_rec)
+        t.await { rec.childCount == 3 }
+        assertEquals("Unavailable items (1)", main.text(R.id.deleted_title))
+        // 2 x 36 + 120 + 55 + 16 after offers; 80 + 120 + 55 + 32 before them.
+        assertEquals(listOf("263 EGP", "287 EGP"), listOf(main.text(R.id.total), main.text(R.id.tv_total_before)))
+        assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.cart_dest)!!.number)
+
+        row(rec, "Paracetamol 500mg").findViewById<View>(R.id.plus_btn).performClick()
+        t.await { quantities()[1] == 3f }
+        row(rec, "Multivitamin Daily").findViewById<View>(R.id.remove_cart_btn).performClick()
+        t.await { rec.childCount == 2 }
+        assertEquals(setOf(1, 3), quantities().keys)
+        t.await { main.text(R.id.total) == "299 EGP" }
+    }
+
+    @Test
+    fun checkoutSendsAGuestToSignInAndAnUnverifiedCustomerToVerification() {
+        val main = t.mainScreen()
+        t.addToCart(6, 1)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
+        t.await { main.findViewById<RecyclerView>(R.id.cart_rec).childCount == 1 }
+        main.findViewById<View>(R.id.checkout_view).performClick()
+        pressDialogAction(R.id.btn_error_retry)
+        assertEquals(AuthActivity::class.java.name, t.nextStarted().component!!.className)
+
+        t.signIn(verified = false)
+        main.findViewById<View>(R.id.checkout_view).performClick()
+        pressDialogAction(R.id.btn_error_retry)
+        assertEquals(VerificationActivity::class.java.name, t.nextStarted().component!!.className)
+        assertEquals(null, shadowOf(t.app).nextStartedActivity)
+    }
+}
