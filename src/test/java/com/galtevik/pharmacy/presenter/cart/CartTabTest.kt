@@ -19,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
 class CartTabTest {
     private val t = AppTestServer()
 
@@ -45,8 +47,8 @@ class CartTabTest {
         t.server.seed().getAsJsonArray("products")[11].asJsonObject.addProperty("stock", 0)
 
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
+        t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 3 }
         val rec = main.findViewById<RecyclerView>(R.id.cart_rec)
-        t.await { rec.childCount == 3 }
         assertEquals("Unavailable items (1)", main.text(R.id.deleted_title))
         // 2 x 36 + 120 + 55 + 16 after offers; 80 + 120 + 55 + 32 before them.
         assertEquals(listOf("263 EGP", "287 EGP"), listOf(main.text(R.id.total), main.text(R.id.tv_total_before)))
@@ -55,7 +57,7 @@ class CartTabTest {
         row(rec, "Paracetamol 500mg").findViewById<View>(R.id.plus_btn).performClick()
         t.await { quantities()[1] == 3f }
         row(rec, "Multivitamin Daily").findViewById<View>(R.id.remove_cart_btn).performClick()
-        t.await { rec.childCount == 2 }
+        t.await { rec.adapter!!.itemCount == 2 }
         assertEquals(setOf(1, 3), quantities().keys)
         t.await { main.text(R.id.total) == "299 EGP" }
     }
@@ -65,7 +67,7 @@ class CartTabTest {
         val main = t.mainScreen()
         t.addToCart(6, 1)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
-        t.await { main.findViewById<RecyclerView>(R.id.cart_rec).childCount == 1 }
+        t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 1 }
         main.findViewById<View>(R.id.checkout_view).performClick()
         pressDialogAction(R.id.btn_error_retry)
         assertEquals(AuthActivity::class.java.name, t.nextStarted().component!!.className)
