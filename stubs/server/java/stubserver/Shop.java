@@ -347,7 +347,9 @@ final class Shop {
             } else {
                 v.add("message", Json.el(null));
             }
-            v.addProperty("total_of_added_related", b.cart.stream().filter(x -> x.parent == l.id).mapToDouble(x -> x.qty).sum());
+            // the related items' price before the offer (the app adds it to price x quantity for the pre-offer total)
+            v.addProperty("total_of_added_related", Json.money(b.cart.stream().filter(x -> x.parent == l.id)
+                    .mapToDouble(x -> st.basePrice(st.product(x.productId), x.unitId, x.extras) * x.qty).sum()));
             products.add(v);
         }
         JsonObject out = Json.obj("products", products, "deleted_product", deleted);

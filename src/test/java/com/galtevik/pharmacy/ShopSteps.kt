@@ -9,6 +9,8 @@ import com.galtevik.pharmacy.di.NetworkModule
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.shadows.ShadowDialog
@@ -18,6 +20,9 @@ import org.robolectric.shadows.ShadowDialog
  * as the sign-in screens leave it, and server calls made with the app's own session.
  */
 fun AppTestServer.mainScreen(): MainActivity {
+    // The app's own schedulers: AreaBackend (presenter/address) leaves Rx on trampolines for the JVM.
+    RxJavaPlugins.reset()
+    RxAndroidPlugins.reset()
     launcher()
     return launch(nextStarted()) as MainActivity
 }

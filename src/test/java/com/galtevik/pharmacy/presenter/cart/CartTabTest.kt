@@ -51,15 +51,15 @@ class CartTabTest {
         val rec = main.findViewById<RecyclerView>(R.id.cart_rec)
         assertEquals("Unavailable items (1)", main.text(R.id.deleted_title))
         // 2 x 36 + 120 + 55 + 16 after offers; 80 + 120 + 55 + 32 before them.
-        assertEquals(listOf("263 EGP", "287 EGP"), listOf(main.text(R.id.total), main.text(R.id.tv_total_before)))
-        assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.cart_dest)!!.number)
+        assertEquals(listOf("Total: 263 EGP", "287 EGP"), listOf(main.text(R.id.total), main.text(R.id.tv_total_before)))
+        assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.cart_dest)!!.number)
 
         row(rec, "Paracetamol 500mg").findViewById<View>(R.id.plus_btn).performClick()
         t.await { quantities()[1] == 3f }
         row(rec, "Multivitamin Daily").findViewById<View>(R.id.remove_cart_btn).performClick()
         t.await { rec.adapter!!.itemCount == 2 }
         assertEquals(setOf(1, 3), quantities().keys)
-        t.await { main.text(R.id.total) == "299 EGP" }
+        t.await { main.text(R.id.total) == "Total: 179 EGP" }
     }
 
     @Test
