@@ -32,7 +32,7 @@ fun AppTestServer.store(): LocalStore =
     LocalStoreImpl(app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE), NetworkModule().provideGson())
 
 /** One request as the app sends it (its token and store header); the parsed envelope. */
-fun AppTestServer.call(method: String, path: String, body: String? = null, token: String? = store().accessToken): JsonObject {
+fun AppTestServer.request(method: String, path: String, body: String? = null, token: String? = store().accessToken): JsonObject {
     val c = URL("${server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
     c.requestMethod = method
     c.setRequestProperty("Authorization", "Bearer $token")
@@ -48,23 +48,23 @@ fun AppTestServer.call(method: String, path: String, body: String? = null, token
 
 /** A new customer signed in (verified by SMS code when asked), stored as AuthRepoImpl stores it. */
 fun AppTestServer.signIn(verified: Boolean = true, phone: String = "EG,+20,1012345678") {
-    val auth = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"mona@example.com","password":"secret1","gender":2}""")
+    val auth = request("POST", "register", """{"name":"Mona","phone":"$phone","email":"mona@example.com","password":"secret1","gender":2}""")
     val token = auth["access_token"].asString
     if (verified) {
-        call("POST", "phoneOtp?phone=${phone.replace("+", "%2B")}", token = token)
-        call("POST", "checkOtp?phone=${phone.replace("+", "%2B")}&otp=${server.lastSmsCode(phone)}", token = token)
+        request("POST", "phoneOtp?phone=${phone.replace("+", "%2B")}", token = token)
+        request("POST", "checkOtp?phone=${phone.replace("+", "%2B")}&otp=${server.lastSmsCode(phone)}", token = token)
     }
     store().apply {
         accessToken = token
         refreshToken = auth["refresh_token"].asString
         userAccessMode = true
-        setUser(call("GET", "users/userData", token = token)["data"].toString())
+        setUser(request("GET", "users/userData", token = token)["data"].toString())
     }
 }
 
 /** Puts a product in the session's cart as the product screen does. */
 fun AppTestServer.addToCart(productId: Int, quantity: Int, related: Int = 0) =
-    call("POST", "cart/addProduct", """{"product_id":$productId,"quantity":$quantity,"related":$related}""")
+    request("POST", "cart/addProduct", """{"product_id":$productId,"quantity":$quantity,"related":$related}""")
 
 /** Presses the action of the dialog last shown (DialogUtils' popups). */
 fun pressDialogAction(id: Int) {

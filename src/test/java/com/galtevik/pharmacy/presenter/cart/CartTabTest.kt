@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.addToCart
-import com.galtevik.pharmacy.call
+import com.galtevik.pharmacy.request
 import com.galtevik.pharmacy.mainScreen
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.auth.AuthActivity
@@ -29,7 +29,7 @@ class CartTabTest {
     @After
     fun stop() = t.close()
 
-    private fun serverCart() = t.call("GET", "cart/getByCustomerId")["data"].asJsonObject
+    private fun serverCart() = t.request("GET", "cart/getByCustomerId")["data"].asJsonObject
     private fun quantities() = serverCart()["products"].asJsonArray.associate { it.asJsonObject["id"].asInt to it.asJsonObject["quantity"].asFloat }
 
     private fun row(rec: RecyclerView, name: String): View =

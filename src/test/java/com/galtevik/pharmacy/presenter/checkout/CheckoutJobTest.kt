@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.addToCart
-import com.galtevik.pharmacy.call
+import com.galtevik.pharmacy.request
 import com.galtevik.pharmacy.mainScreen
 import com.galtevik.pharmacy.signIn
 import com.galtevik.pharmacy.store
@@ -32,7 +32,7 @@ class CheckoutJobTest {
         val main = t.mainScreen()
         t.signIn()
         lines.forEach { t.addToCart(it.first, it.second) }
-        t.call("POST", "users/addAddresses", """{"name":"Home","phone":"EG,+20,1012345678","region_id":111,"street_name":"Makram Ebeid","building_number":"7"}""")
+        t.request("POST", "users/addAddresses", """{"name":"Home","phone":"EG,+20,1012345678","region_id":111,"street_name":"Makram Ebeid","building_number":"7"}""")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
         t.await { t.store().cartCount > 0f }
         main.findViewById<View>(R.id.checkout_view).performClick()
@@ -63,12 +63,12 @@ class CheckoutJobTest {
         screen.findViewById<View>(R.id.confirm_btn).performClick()
         t.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.title_success) != null }
 
-        val order = t.call("POST", "order/myOrder")["data"].asJsonArray.single().asJsonObject
+        val order = t.request("POST", "order/myOrder")["data"].asJsonArray.single().asJsonObject
         val body = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.body_success).text
         assertEquals("Your order #${order["id"].asInt} has been placed.", body)
         assertEquals(listOf("SAVE20", 20.0, 210.0, "Ring twice"),
             listOf(order["promo"].asString, order["discount"].asDouble, order["total"].asDouble, order["customer_comment"].asString))
-        assertEquals(0, t.call("GET", "cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray.size())
+        assertEquals(0, t.request("GET", "cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray.size())
         assertEquals(0f, t.store().cartCount)
     }
 }
