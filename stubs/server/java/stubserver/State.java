@@ -148,12 +148,15 @@ final class State {
         return a.equals(b) || (Math.min(a.length(), b.length()) >= 8 && (a.endsWith(b) || b.endsWith(a)));
     }
 
-    /** {code:"+20", phone:"1012345678"} from "EG,+20,1012345678" or "20,1012345678"; the whole string as phone otherwise. */
+    /**
+     * {code:"+20", phone:"1012345678"} from "EG,+20,1012345678" or "20,1012345678"; the whole string as phone otherwise.
+     * The number may come as the app's country-code picker formats it ("101 234 5678").
+     */
     static String[] splitPhone(String phone) {
         String[] p = phone.split(",");
         if (p.length >= 2) {
             String code = p[p.length - 2].trim();
-            return new String[]{code.startsWith("+") ? code : "+" + code, p[p.length - 1].trim().replaceFirst("^0+", "")};
+            return new String[]{code.startsWith("+") ? code : "+" + code, p[p.length - 1].replaceAll("[\\s-]", "").replaceFirst("^0+", "")};
         }
         return new String[]{"", phone.replaceAll("\\D", "")};
     }
