@@ -8,94 +8,91 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.CameraPosition
-import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.di.AppModule
+import com.galtevik.pharmacy.di.NetworkModule
 import org.junit.Assert.assertTrue
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.Duration
 
 /**
- * stubs/server in-process for tests that run the app with its real DI: the host settings are set
- * before the first injection and cleared after the test. `@get:Rule val app = AppTestServer()`.
+ * stubs/server in-process for tests that run the app with its real DI: the hosts point at it
+ * before the first injection. Create one per test; close() in @After.
  */
-class AppTestServer : ExternalResource() {
-    lateinit var server: StubServer
-    val app: Application get() = ApplicationProvider.getApplicationContext()
-    /** The preferences the app's LocalStore keeps (AppModule.provideSharedPreference). */
-    val prefs get() = app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE)
+class AppTestServer : AutoCloseable {
+    val server: StubServer = StubServer.start(0)
+    val app: Application = ApplicationProvider.getApplicationContext()
 
-    override fun before() {
-        server = StubServer.start(0)
+    /** The app's own store over its preferences, as the DI builds it. */
+    val store: LocalStore by lazy {
+        AppModule().providesShard(app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE), NetworkModule().provideGson())
+    }
+
+    init {
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
         // A device has an ANDROID_ID from its first boot; Robolectric's settings start empty.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c0a9e21b7d468")
     }
 
-    override fun after() {
-        server.stop()
-        System.clearProperty("pharmacy.host")
-        System.clearProperty("pharmacy.socket")
-    }
-
-    /** The launcher, then the activity the splash starts (MainActivity, or the store picker). */
-    fun start(): Activity {
-        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        return launch(nextStarted())
-    }
-
-    /**
-     * A signed-in customer, as sign-in leaves the app: registers at the server and keeps the tokens
-     * and the user where the app's LocalStore reads them. Returns the user's JSON.
-     */
-    fun signUp(phone: String = "EG,+20,1012345678"): JsonObject {
-        val auth = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"mona@example.com","password":"secret1","gender":2}""")
-        val token = auth["access_token"].asString
-        val user = call("GET", "users/userData", null, token)["data"].asJsonObject
-        prefs.edit().putString("access_token", token).putString("refresh_token", auth["refresh_token"].asString)
-            .putBoolean("USER_ACCESS_MODE", true).putString("USER_DATA", user.toString()).commit()
-        return user
-    }
-
-    /** A request to the server's API as the app sends it; returns the JSON body. */
-    fun call(method: String, path: String, body: String? = null, token: String? = prefs.getString("access_token", null)): JsonObject {
+    /** A request to the server as the app sends it; the JSON reply. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
         val c = URL("${server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
         c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("companyId", "37")
-        c.setRequestProperty("Authorization", "Bearer ${token ?: ""}")
-        if (body != null) c.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
-        val stream = if (c.responseCode < 400) c.inputStream else c.errorStream
-        return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    /** A customer account made on the server as sign-up makes it, its phone verified by the code sent; its token. */
+    fun register(phone: String, email: String, password: String): String {
+        val token = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"$email","password":"$password","gender":2}""")["access_token"].asString
+        val q = "phone=" + URLEncoder.encode(phone, "UTF-8")
+        call("POST", "phoneOtp?$q", token = token)
+        call("POST", "checkOtp?$q&otp=${server.lastSmsCode(phone)}", token = token)
+        return token
+    }
 
     fun launch(intent: Intent): Activity =
-        launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    /** The next activity the app starts. */
+    fun launcher(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The next activity the app starts, once the main looper has run it out. */
     fun nextStarted(): Intent {
         var next: Intent? = null
         await { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
-    /** Runs the main looper while the server answers, until done() holds. */
+    /** The fragment shown in the activity's nav host. */
+    fun shown(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().firstOrNull()?.childFragmentManager?.primaryNavigationFragment
+
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper while the server answers (Rx io threads are real), until done() holds. */
     fun await(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -105,48 +102,9 @@ class AppTestServer : ExternalResource() {
         }
     }
 
-    /** Every text shown under v, in order. */
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+    override fun close() {
+        server.stop()
+        System.clearProperty("pharmacy.host")
+        System.clearProperty("pharmacy.socket")
     }
-
-    fun texts(a: Activity) = texts(a.window.decorView)
-
-    /** Taps the shown text under root (through its nearest clickable parent) and lets the app act. */
-    fun click(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text }
-        assertTrue("no \"$text\" among ${texts(root)}", v != null)
-        while (!v!!.isClickable) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
-    fun click(a: Activity, text: String) = click(a.window.decorView, text)
-
-    /** Types into the EditText at or under the view with the given id. */
-    fun type(a: Activity, id: Int, text: String) {
-        (find(a.findViewById(id)) { it is EditText } as EditText).setText(text)
-    }
-
-    fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
-
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /**
-     * A map for onMapReady where the maps package can't draw here (no Play services): its camera
-     * stands at target, as after the user moved it there.
-     */
-    fun map(target: LatLng) = GoogleMap(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IGoogleMapDelegate::class.java)) { _, m, _ ->
-        when {
-            m.name == "getCameraPosition" -> CameraPosition(target, 12f, 0f, 0f)
-            m.returnType == Boolean::class.javaPrimitiveType -> false
-            m.returnType == Float::class.javaPrimitiveType -> 0f
-            m.returnType == Int::class.javaPrimitiveType -> 0
-            else -> null
-        }
-    } as IGoogleMapDelegate)
 }

@@ -1,13 +1,19 @@
 package com.galtevik.pharmacy.presenter.address
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.click
+import com.galtevik.pharmacy.get
+import com.galtevik.pharmacy.launch
+import com.galtevik.pharmacy.mapAt
+import com.galtevik.pharmacy.shownTexts
+import com.galtevik.pharmacy.signIn
+import com.galtevik.pharmacy.type
 import com.google.android.gms.maps.model.LatLng
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,43 +22,41 @@ import org.robolectric.shadows.ShadowDialog
 /** The address book from the more tab's entry (AddressActivity) with the real DI, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
-    @get:Rule val t = AppTestServer()
+    private val t = AppTestServer()
 
-    private fun addresses() = t.call("GET", "users/addresses")["data"].asJsonArray.map { it.asJsonObject }
+    @After fun stop() = t.close()
 
-    private fun screen(a: AddressActivity): Fragment =
-        a.supportFragmentManager.findFragmentById(R.id.address_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+    private fun addresses() = t.get("users/addresses")["data"].asJsonArray.map { it.asJsonObject }
 
     @Test
     fun anAddressIsAddedThroughThePickersThenEditedAndDeleted() {
-        t.signUp()
+        t.signIn()
         val a = t.launch(AddressActivity::class.java)
         t.await { a.findViewById<View>(R.id.address_not_found_group).isShown }
-        a.findViewById<View>(R.id.add_address_btn).performClick(); t.idle()
+        click(a, R.id.add_address_btn)
         for ((id, text) in listOf(R.id.address_name to "Home", R.id.phone to "1012345678", R.id.street to "Makram",
-                R.id.building to "4", R.id.floor to "2", R.id.apartment to "8")) t.type(a, id, text)
-        a.findViewById<View>(R.id.city_selection_btn).performClick()
-        t.await { "Cairo" in t.texts(a) }
-        for (name in listOf("Cairo", "Nasr City", "First District")) t.click(a, name)
-        a.findViewById<View>(R.id.select_location_btn).performClick(); t.idle()
-        (screen(a) as MapViewFragment).onMapReady(t.map(LatLng(30.0561, 31.3301)))
-        a.findViewById<View>(R.id.save_location_btn).performClick(); t.idle()
-        a.findViewById<View>(R.id.create_btn).performClick()
+                R.id.building to "4", R.id.floor to "2", R.id.apartment to "8")) type(a, id, text)
+        click(a, R.id.city_selection_btn)
+        t.await { "Cairo" in shownTexts(a) }
+        for (name in listOf("Cairo", "Nasr City", "First District")) click(a, name)
+        click(a, R.id.select_location_btn)
+        (t.shown(a) as MapViewFragment).onMapReady(mapAt(LatLng(30.0561, 31.3301)))
+        click(a, R.id.save_location_btn)
+        click(a, R.id.create_btn)
 
-        t.await { screen(a) is AddressListFragment && "Home" in t.texts(a) }
+        t.await { t.shown(a) is AddressListFragment && "Home" in shownTexts(a) }
         val saved = addresses().single()
         assertEquals(listOf(111, 30.0561, "Makram"), listOf(saved["region_id"].asInt, saved["latitude"].asDouble, saved["street_name"].asString))
 
-        t.click(a, "Home")
-        assertTrue(t.texts(a).containsAll(listOf("Cairo", "Nasr City", "First District", "Makram")))
-        a.findViewById<View>(R.id.edit_btn).performClick(); t.idle()
-        t.type(a, R.id.address_name, "Work")
-        a.findViewById<View>(R.id.create_btn).performClick()
-        t.await { addresses().single()["name"].asString == "Work" }
+        click(a, "Home")
+        assertTrue(shownTexts(a).containsAll(listOf("Cairo", "Nasr City", "First District", "Makram")))
+        click(a, R.id.edit_btn)
+        type(a, R.id.address_name, "Work")
+        click(a, R.id.create_btn)
+        t.await { addresses().single()["name"].asString == "Work" && t.shown(a) is ViewAddressFragment }
 
-        t.await { screen(a) is ViewAddressFragment }
-        a.findViewById<View>(R.id.delete_btn).performClick(); t.idle()
-        t.click(ShadowDialog.getLatestDialog().window!!.decorView, a.getString(R.string.delete))
-        t.await { addresses().isEmpty() && screen(a) is AddressListFragment }
+        click(a, R.id.delete_btn)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, a.getString(R.string.delete))
+        t.await { addresses().isEmpty() && t.shown(a) is AddressListFragment }
     }
 }
