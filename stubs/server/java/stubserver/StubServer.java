@@ -126,6 +126,17 @@ public final class StubServer {
     /** Moves an order to a status id (order_statuses or cancelled_status); the last pipeline status opens the survey. */
     public boolean setOrderStatus(int orderId, int statusId) { synchronized (state) { return state.setOrderStatus(orderId, statusId); } }
 
+    /** The support agent's reply to a ticket (its agent_comment), shown in the ticket's details. */
+    public boolean replyTicket(int ticketId, String text) {
+        synchronized (state) {
+            for (State.Bag b : state.users) for (JsonObject t : b.tickets) if (Json.integer(t, "id", -1) == ticketId) {
+                t.addProperty("agent_comment", text);
+                return true;
+            }
+            return false;
+        }
+    }
+
     /** The live seed/catalogue data (company, products, ...); changes apply to the next responses. */
     public JsonObject seed() { return state.seed; }
 
