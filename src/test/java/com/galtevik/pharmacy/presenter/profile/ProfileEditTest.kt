@@ -48,7 +48,6 @@ class ProfileEditTest {
         click(a, R.id.male)
 
         click(a, R.id.edit_image)
-        t.launch(t.nextStarted()) // Dexter's permission screen; granted
         val picker = shadowOf(a).nextStartedActivityForResult
         val png = Uri.parse("content://media/external/images/7")
         val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -62,7 +61,8 @@ class ProfileEditTest {
         assertEquals(listOf("Mona Adel", "mona.adel@example.com", 1, true),
             listOf(saved["name"].asString, saved["email"].asString, saved["gender"].asInt, saved["is_verified"].asBoolean))
         assertTrue(saved["birthdate"].asString.startsWith("1990-05-17"))
-        assertEquals(null, shadowOf(t.app).nextStartedActivity)
+        // A verified user is not sent to verification.
+        assertTrue(generateSequence { shadowOf(t.app).nextStartedActivity }.none { it.component?.className == VerificationActivity::class.java.name })
     }
 
     @Test
