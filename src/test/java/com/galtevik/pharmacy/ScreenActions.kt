@@ -83,3 +83,11 @@ fun mapAt(target: LatLng) = GoogleMap(Proxy.newProxyInstance(AppTestServer::clas
         else -> null
     }
 } as IGoogleMapDelegate)
+
+/**
+ * Dexter keeps one request at a time in a static instance, which outlives a test; a request an
+ * earlier test left open would refuse this test's. Forgets it, as a fresh process would.
+ */
+fun freshPermissionAsks() {
+    com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}

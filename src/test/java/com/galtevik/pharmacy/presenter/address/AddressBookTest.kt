@@ -1,9 +1,12 @@
 package com.galtevik.pharmacy.presenter.address
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
+import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.get
 import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.mapAt
@@ -40,7 +43,11 @@ class AddressBookTest {
         t.await { "Cairo" in shownTexts(a) }
         for (name in listOf("Cairo", "Nasr City", "First District")) click(a, name)
         click(a, R.id.select_location_btn)
+        freshPermissionAsks()
         (t.shown(a) as MapViewFragment).onMapReady(mapAt(LatLng(30.0561, 31.3301)))
+        // The map asks for the location in Dexter's screen; the user refuses and places the pin by hand.
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        t.launch(t.nextStarted()).onRequestPermissionsResult(42, location, IntArray(2) { PackageManager.PERMISSION_DENIED })
         click(a, R.id.save_location_btn)
         click(a, R.id.create_btn)
 

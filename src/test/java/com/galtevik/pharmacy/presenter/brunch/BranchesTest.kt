@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
+import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.shownTexts
 import com.galtevik.pharmacy.type
@@ -37,6 +38,7 @@ class BranchesTest {
     fun searchingByNameLeavesOneBranchToCallOrReach() {
         t.store.accessToken = t.call("POST", "guest")["access_token"].asString
         shadowOf(t.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        freshPermissionAsks()
         val a = t.launch(AllBrunchesActivity::class.java)
         t.await { shownTexts(a).containsAll(listOf("Nasr City branch", "Heliopolis branch", "Dokki branch")) }
 

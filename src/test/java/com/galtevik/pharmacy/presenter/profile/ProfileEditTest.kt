@@ -8,6 +8,7 @@ import android.net.Uri
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
+import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.get
 import com.galtevik.pharmacy.presenter.auth.VerificationActivity
 import com.galtevik.pharmacy.signIn
@@ -41,6 +42,7 @@ class ProfileEditTest {
     fun nameEmailBirthDateGenderAndAvatarReachTheServer() {
         t.signIn()
         shadowOf(t.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        freshPermissionAsks()
         val a = open()
         type(a, R.id.name, "Mona Adel")
         type(a, R.id.email, "mona.adel@example.com")
