@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +26,8 @@ import java.net.URL
 import java.net.URLEncoder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
 
 /**
@@ -45,13 +48,17 @@ class AppTestServer : AutoCloseable {
         System.setProperty("pharmacy.socket", server.socketUrl())
         // A device has an ANDROID_ID from its first boot; Robolectric's settings start empty.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c0a9e21b7d468")
+        // The app's own schedulers (ServerStack tests put Rx on trampolines).
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
     }
 
-    /** A request to the server as the app sends it; the JSON reply. */
-    fun call(method: String, path: String, body: String? = null, token: String? = null): JsonObject {
+    /** A request to the server as the app sends it (by default with its session's token and store); the JSON reply. */
+    fun call(method: String, path: String, body: String? = null, token: String? = store.accessToken): JsonObject {
         val c = URL("${server.baseUrl()}/api/v1/$path").openConnection() as HttpURLConnection
         c.requestMethod = method
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.setRequestProperty("storeId", store.selectedBrunch.toString())
         if (body != null) {
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/json")
@@ -61,19 +68,54 @@ class AppTestServer : AutoCloseable {
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
-    /** A customer account made on the server as sign-up makes it, its phone verified by the code sent; its token. */
-    fun register(phone: String, email: String, password: String): String {
-        val token = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"$email","password":"$password","gender":2}""")["access_token"].asString
+    fun get(path: String) = call("GET", path)
+
+    /** A customer account made on the server as sign-up makes it, its phone verified by the code sent; its tokens. */
+    fun register(phone: String, email: String, password: String, verified: Boolean = true): JsonObject {
+        val auth = call("POST", "register", """{"name":"Mona","phone":"$phone","email":"$email","password":"$password","gender":2}""", null)
+        val token = auth["access_token"].asString
         val q = "phone=" + URLEncoder.encode(phone, "UTF-8")
-        call("POST", "phoneOtp?$q", token = token)
-        call("POST", "checkOtp?$q&otp=${server.lastSmsCode(phone)}", token = token)
-        return token
+        if (verified) {
+            call("POST", "phoneOtp?$q", token = token)
+            call("POST", "checkOtp?$q&otp=${server.lastSmsCode(phone)}", token = token)
+        }
+        return auth
     }
+
+    /**
+     * A signed-in customer, as sign-in leaves the app: registered (phone verified by SMS code unless
+     * not asked) at the server, the tokens and the user kept where the app's LocalStore reads them.
+     * Returns the user's JSON.
+     */
+    fun signIn(verified: Boolean = true, phone: String = "EG,+20,1012345678"): JsonObject {
+        val auth = register(phone, "mona@example.com", "secret1", verified)
+        store.accessToken = auth["access_token"].asString
+        store.refreshToken = auth["refresh_token"].asString
+        store.userAccessMode = true
+        return get("users/userData")["data"].asJsonObject.also { store.setUser(it.toString()) }
+    }
+
+    /** Puts a product in the session's cart as the product screen does. */
+    fun addToCart(productId: Int, quantity: Int, related: Int = 0) =
+        call("POST", "cart/addProduct", """{"product_id":$productId,"quantity":$quantity,"related":$related}""")
+
+    /** The server's cart of the app's session: product id to quantity. */
+    fun cart(): Map<Int, Double> = get("cart/getByCustomerId")["data"].asJsonObject["products"]
+        .asJsonArray.associate { it.asJsonObject["id"].asInt to it.asJsonObject["quantity"].asDouble }
 
     fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
+    fun <T : Activity> launch(type: Class<T>): T = type.cast(launch(Intent(app, type)))!!
+
     fun launcher(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The launcher, followed to the first screen after the splash. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> start(): A {
+        launcher()
+        return launch(nextStarted()) as A
+    }
 
     /** The next activity the app starts, once the main looper has run it out. */
     fun nextStarted(): Intent {
@@ -90,6 +132,17 @@ class AppTestServer : AutoCloseable {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The row at a list position, scrolled into view and laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        var row: View? = null
+        await {
+            list.measure(list.width or (1 shl 30), list.height or (1 shl 30)); list.layout(list.left, list.top, list.right, list.bottom)
+            list.findViewHolderForAdapterPosition(position)?.itemView.also { row = it } != null
+        }
+        return row!!
     }
 
     /** Runs the main looper while the server answers (Rx io threads are real), until done() holds. */

@@ -10,29 +10,12 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /** What a user does on a screen, for tests over AppTestServer. */
-
-/**
- * A signed-in customer, as sign-in leaves the app: registered (phone verified) at the server, the
- * tokens and the user kept where the app's LocalStore reads them. Returns the user's JSON.
- */
-fun AppTestServer.signIn(phone: String = "EG,+20,1012345678"): JsonObject {
-    val token = register(phone, "mona@example.com", "secret1")
-    store.accessToken = token
-    store.refreshToken = token
-    store.userAccessMode = true
-    return call("GET", "users/userData", token = token)["data"].asJsonObject.also { store.setUser(it.toString()) }
-}
-
-/** A request as the signed-in customer. */
-fun AppTestServer.get(path: String) = call("GET", path, token = store.accessToken)
-
-fun <T : Activity> AppTestServer.launch(type: Class<T>): T = type.cast(launch(android.content.Intent(app, type)))!!
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -91,3 +74,10 @@ fun mapAt(target: LatLng) = GoogleMap(Proxy.newProxyInstance(AppTestServer::clas
 fun freshPermissionAsks() {
     com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }
+
+/** Presses the action of the dialog last shown (DialogUtils' popups). */
+fun pressDialogAction(id: Int) {
+    ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+}
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -1,5 +1,6 @@
 package com.galtevik.pharmacy.jobs
 
+import com.galtevik.pharmacy.AppTestServer
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
-    private val app = JobServer()
+    private val app = AppTestServer()
 
     @After
     fun close() = app.close()

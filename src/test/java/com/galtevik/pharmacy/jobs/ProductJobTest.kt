@@ -1,5 +1,6 @@
 package com.galtevik.pharmacy.jobs
 
+import com.galtevik.pharmacy.AppTestServer
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProductJobTest {
-    private val app = JobServer()
+    private val app = AppTestServer()
 
     @After
     fun close() = app.close()
@@ -31,7 +32,7 @@ class ProductJobTest {
         val sections = main.findViewById<RecyclerView>(R.id.sectio_group_rec)
         app.await { sections.childCount == 3 }
         app.row(sections.getChildAt(0) as RecyclerView, 5).performClick()
-        val page = app.open<ProductActivity>(app.nextStarted())
+        val page = (app.launch(app.nextStarted()) as ProductActivity)
         app.await { page.findViewById<TextView>(R.id.product_title)?.text == "Omega-3 Capsules" }
         assertTrue(page.findViewById<TextView>(R.id.price_after).text.contains("150"))
         assertEquals(View.GONE, page.findViewById<View>(R.id.out_of_stock_message).visibility)
@@ -43,7 +44,7 @@ class ProductJobTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/product/12"))
 
         page.findViewById<View>(R.id.fav_btn).performClick()
-        app.await { app.call("product/myFavourite", "{}").asJsonObject["data"].toString().contains("\"id\":12") }
+        app.await { app.call("POST", "product/myFavourite", "{}").asJsonObject["data"].toString().contains("\"id\":12") }
 
         page.findViewById<View>(R.id.add_to_cart).performClick()
         val badge = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.cart_dest)
@@ -56,11 +57,11 @@ class ProductJobTest {
     }
 
     /** After the app's start (the splash stores the company), a product page as the app opens it. */
-    private fun open(productId: Int) = app.open<ProductActivity>(
+    private fun open(productId: Int) = app.launch(
         Intent(ApplicationProvider.getApplicationContext(), ProductActivity::class.java).putExtra("product_id", productId)
-    )
+    ) as ProductActivity
 
-    private fun line(productId: Int) = app.call("cart/getByCustomerId").asJsonObject["data"].asJsonObject["products"].asJsonArray
+    private fun line(productId: Int) = app.get("cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray
         .map { it.asJsonObject }.firstOrNull { it["id"].asInt == productId }?.get("product_cart")?.toString()
 
     @Test

@@ -1,5 +1,6 @@
 package com.galtevik.pharmacy.jobs
 
+import com.galtevik.pharmacy.AppTestServer
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
-    private val app = JobServer()
+    private val app = AppTestServer()
 
     @After
     fun close() = app.close()
@@ -27,7 +28,7 @@ class SearchJobTest {
     @Test
     fun aQueryAutocompletesGroupsItsResultsOpensThemAndIsRemembered() {
         app.start<MainActivity>().findViewById<View>(R.id.search_view).performClick()
-        val search = app.open<SearchActivity>(app.nextStarted())
+        val search = (app.launch(app.nextStarted()) as SearchActivity)
         val count = { id: Int -> search.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: -1 }
         app.await { count(R.id.rec_popular) == 4 }
         val box = search.findViewById<EditText>(R.id.et_search)
@@ -48,7 +49,7 @@ class SearchJobTest {
         assertTrue(app.nextStarted().getIntExtra("product_id", -1) > 0)
         all.findViewById<View>(R.id.more_btn).performClick()
         app.await { nav.currentDestination?.id == R.id.categoryProductFragment && count(R.id.product_rec) == 3 }
-        assertEquals("vit", app.call("product/popularSearch").asJsonObject["data"].asJsonArray[0].asString)
+        assertEquals("vit", app.get("product/popularSearch").asJsonObject["data"].asJsonArray[0].asString)
 
         nav.popBackStack(R.id.autoCompleteSearchFragment, false)
         app.await { search.findViewById<View>(R.id.btn_clear) != null }

@@ -7,11 +7,8 @@ import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
-import com.galtevik.pharmacy.get
-import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.mapAt
 import com.galtevik.pharmacy.shownTexts
-import com.galtevik.pharmacy.signIn
 import com.galtevik.pharmacy.type
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After

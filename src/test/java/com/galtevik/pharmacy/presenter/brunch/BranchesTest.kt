@@ -7,7 +7,6 @@ import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
-import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.shownTexts
 import com.galtevik.pharmacy.type
 import org.junit.After

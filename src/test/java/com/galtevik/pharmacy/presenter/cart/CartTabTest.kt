@@ -1,16 +1,13 @@
 package com.galtevik.pharmacy.presenter.cart
 
+import com.galtevik.pharmacy.presenter.MainActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.addToCart
-import com.galtevik.pharmacy.request
-import com.galtevik.pharmacy.mainScreen
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.auth.AuthActivity
 import com.galtevik.pharmacy.presenter.auth.VerificationActivity
-import com.galtevik.pharmacy.signIn
 import com.galtevik.pharmacy.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -29,7 +26,7 @@ class CartTabTest {
     @After
     fun stop() = t.close()
 
-    private fun serverCart() = t.request("GET", "cart/getByCustomerId")["data"].asJsonObject
+    private fun serverCart() = t.call("GET", "cart/getByCustomerId")["data"].asJsonObject
     private fun quantities() = serverCart()["products"].asJsonArray.associate { it.asJsonObject["id"].asInt to it.asJsonObject["quantity"].asFloat }
 
     private fun row(rec: RecyclerView, name: String): View =
@@ -37,7 +34,7 @@ class CartTabTest {
 
     @Test
     fun theCartTabChangesQuantitiesRemovesLinesAndShowsTotalsAndTheBadge() {
-        val main = t.mainScreen()
+        val main = t.start<MainActivity>()
         t.signIn()
         t.addToCart(1, 2)                       // Paracetamol 40, 10% off
         t.addToCart(6, 1)                       // Multivitamin 120
@@ -64,7 +61,7 @@ class CartTabTest {
 
     @Test
     fun checkoutSendsAGuestToSignInAndAnUnverifiedCustomerToVerification() {
-        val main = t.mainScreen()
+        val main = t.start<MainActivity>()
         t.addToCart(6, 1)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
         t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 1 }

@@ -1,15 +1,11 @@
 package com.galtevik.pharmacy.presenter.checkout
 
+import com.galtevik.pharmacy.presenter.MainActivity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.addToCart
-import com.galtevik.pharmacy.request
-import com.galtevik.pharmacy.mainScreen
-import com.galtevik.pharmacy.signIn
-import com.galtevik.pharmacy.store
 import com.galtevik.pharmacy.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
@@ -29,12 +25,12 @@ class CheckoutJobTest {
 
     /** Cart tab -> checkout as the customer presses it; the checkout screen on tomorrow's date. */
     private fun checkout(vararg lines: Pair<Int, Int>): Activity {
-        val main = t.mainScreen()
+        val main = t.start<MainActivity>()
         t.signIn()
         lines.forEach { t.addToCart(it.first, it.second) }
-        t.request("POST", "users/addAddresses", """{"name":"Home","phone":"EG,+20,1012345678","region_id":111,"street_name":"Makram Ebeid","building_number":"7"}""")
+        t.call("POST", "users/addAddresses", """{"name":"Home","phone":"EG,+20,1012345678","region_id":111,"street_name":"Makram Ebeid","building_number":"7"}""")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
-        t.await { t.store().cartCount > 0f }
+        t.await { t.store.cartCount > 0f }
         main.findViewById<View>(R.id.checkout_view).performClick()
         val checkout = t.launch(t.nextStarted())
         (t.shown(checkout) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 86_400_000))
@@ -63,12 +59,12 @@ class CheckoutJobTest {
         screen.findViewById<View>(R.id.confirm_btn).performClick()
         t.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.title_success) != null }
 
-        val order = t.request("POST", "order/myOrder")["data"].asJsonArray.single().asJsonObject
+        val order = t.call("POST", "order/myOrder")["data"].asJsonArray.single().asJsonObject
         val body = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.body_success).text
         assertEquals("Your order #${order["id"].asInt} has been placed.", body)
         assertEquals(listOf("SAVE20", 20.0, 210.0, "Ring twice"),
             listOf(order["promo"].asString, order["discount"].asDouble, order["total"].asDouble, order["customer_comment"].asString))
-        assertEquals(0, t.request("GET", "cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray.size())
-        assertEquals(0f, t.store().cartCount)
+        assertEquals(0, t.call("GET", "cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray.size())
+        assertEquals(0f, t.store.cartCount)
     }
 }

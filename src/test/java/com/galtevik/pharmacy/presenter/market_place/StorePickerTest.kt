@@ -3,7 +3,6 @@ package com.galtevik.pharmacy.presenter.market_place
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
-import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.shownTexts
 import com.galtevik.pharmacy.type

@@ -26,7 +26,7 @@ class LogoutTest {
     @Test
     fun signingOutStartsANewGuestSessionWithTheCartAndUserCleared() {
         // A customer signed in on an earlier start, with a product in the cart.
-        val token = t.register("EG,+20,1012345678", "mona@example.com", "secret1")
+        val token = t.register("EG,+20,1012345678", "mona@example.com", "secret1")["access_token"].asString
         t.call("POST", "cart/addProduct", """{"product_id":1,"quantity":1}""", token)
         t.store.accessToken = token
         t.store.setUser(t.call("GET", "users/userData", token = token)["data"].toString())

@@ -1,18 +1,15 @@
 package com.galtevik.pharmacy.presenter.orders
 
+import com.galtevik.pharmacy.presenter.MainActivity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
-import com.galtevik.pharmacy.addToCart
-import com.galtevik.pharmacy.request
 import com.galtevik.pharmacy.common.custom_view.InputView
-import com.galtevik.pharmacy.mainScreen
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.ticket.CreateTicketFragment
-import com.galtevik.pharmacy.signIn
 import com.galtevik.pharmacy.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
@@ -31,7 +28,7 @@ class OrdersTabTest {
 
     private fun order(productId: Int): Int {
         t.addToCart(productId, 1)
-        return t.request("POST", "order/checkOut", """{"address_id":0,"delivery_date":"${LocalDate.now().plusDays(1)}","delivery_time_id":1,
+        return t.call("POST", "order/checkOut", """{"address_id":0,"delivery_date":"${LocalDate.now().plusDays(1)}","delivery_time_id":1,
             "payment_type":1,"customer_comment":"","shipping_fee":0,"required_calling":0,"pickup":1,"store_id":1}""")["data"].asJsonObject["id"].asInt
     }
 
@@ -39,7 +36,7 @@ class OrdersTabTest {
 
     @Test
     fun theOrdersTabListsStepsOpensDetailsCancelsAndRaisesATicketAboutTheOrder() {
-        val main = t.mainScreen()
+        val main = t.start<MainActivity>()
         t.signIn()
         val first = order(6)
         val second = order(8)
@@ -57,7 +54,7 @@ class OrdersTabTest {
         main.findViewById<View>(R.id.cancel_order_btn).performClick()
         pressDialogAction(R.id.btn_error_retry)
         t.await { main.findViewById<View>(R.id.cancel_order_btn).visibility == View.GONE }
-        val cancelled = t.request("POST", "order/orderDetails", """{"order_id":$second}""")["data"].asJsonObject
+        val cancelled = t.call("POST", "order/orderDetails", """{"order_id":$second}""")["data"].asJsonObject
         assertEquals(listOf(0, 6), listOf(cancelled["can_cancel"].asInt, cancelled["order_status_group"].asInt))
 
         main.findViewById<View>(R.id.ticket_btn).performClick()
@@ -68,7 +65,7 @@ class OrdersTabTest {
         input(sheet, R.id.phone).setText("01012345678")
         sheet.findViewById<EditText>(R.id.comment).setText("Where is it?")
         sheet.findViewById<View>(R.id.submit_btn).performClick()
-        t.await { t.request("GET", "tickets")["data"].asJsonArray.size() == 1 }
-        assertEquals(second, t.request("GET", "tickets")["data"].asJsonArray[0].asJsonObject["order_id"].asInt)
+        t.await { t.call("GET", "tickets")["data"].asJsonArray.size() == 1 }
+        assertEquals(second, t.call("GET", "tickets")["data"].asJsonArray[0].asJsonObject["order_id"].asInt)
     }
 }

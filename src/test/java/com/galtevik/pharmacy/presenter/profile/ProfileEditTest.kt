@@ -9,9 +9,7 @@ import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
-import com.galtevik.pharmacy.get
 import com.galtevik.pharmacy.presenter.auth.VerificationActivity
-import com.galtevik.pharmacy.signIn
 import com.galtevik.pharmacy.type
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -9,11 +9,8 @@ import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.find
-import com.galtevik.pharmacy.get
 import com.galtevik.pharmacy.idle
-import com.galtevik.pharmacy.launch
 import com.galtevik.pharmacy.shownTexts
-import com.galtevik.pharmacy.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
