@@ -283,7 +283,7 @@ class InsuranceCardActivity : Hilt_InsuranceCardActivity(),
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).toList()
             .subscribe({
-                viewModel.uploadInsuranceDoc(nextFileType, it)
+                viewModel.uploadInsuranceDoc(type, it)
                 it.forEach { file ->
                     when (type) {
                         InsuranceFileType.NATIONAL_ID -> nationalIdAdapter.addNewItem(

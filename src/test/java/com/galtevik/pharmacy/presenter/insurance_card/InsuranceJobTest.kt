@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -105,5 +106,34 @@ class InsuranceJobTest {
         pressDialogAction(R.id.btn_error_retry)
         t.await { docs("approval") == listOf(shot.nameWithoutExtension + ".jpg") && tiles(a, R.id.approval_doc) == listOf("doc", "add") }
         assertEquals(listOf("front.png"), docs("national_id"))
+    }
+
+    @Test
+    fun aSectionOffersToAddOnlyUpToTheCompanysMaximum() {
+        t.server.seed().getAsJsonObject("company").addProperty("max_national_id_doc", 1)
+        t.signIn()
+        val a = open()
+        t.await { list(a, R.id.national_doc).adapter!!.itemCount > 0 }
+        tap(a, R.id.national_doc, 0, R.id.add_icon)
+        pickFromGallery(a, "id.png")
+        t.await { docs("national_id") == listOf("id.jpg") && tiles(a, R.id.national_doc) == listOf("doc") }
+        // The company's own maximum (2) still leaves room in the next section.
+        assertEquals(listOf("add"), tiles(a, R.id.company_doc))
+    }
+
+    @Test
+    fun anUploadPastTheMaximumIsRefusedShownAndTheSectionResynced() {
+        t.signIn()
+        uploadElsewhere("company_id[]", "card.png")
+        val a = open()
+        t.await { tiles(a, R.id.company_doc) == listOf("doc", "add") }
+        // Meanwhile the second card, the company's last place, is filled from another device.
+        uploadElsewhere("company_id[]", "card-back.png")
+        tap(a, R.id.company_doc, 1, R.id.add_icon)
+        pickFromGallery(a, "late.png")
+        // The app shows the server's field errors as they come ({company_id=[...]}).
+        t.await { ShadowToast.getTextOfLatestToast()?.contains("You can keep at most 2 files here.") == true }
+        t.await { tiles(a, R.id.company_doc) == listOf("doc", "doc") }
+        assertEquals(listOf("card.png", "card-back.png"), docs("company_id"))
     }
 }
