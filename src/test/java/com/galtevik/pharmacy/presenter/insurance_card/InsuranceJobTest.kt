@@ -2,6 +2,7 @@ package com.galtevik.pharmacy.presenter.insurance_card
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -70,13 +71,15 @@ class InsuranceJobTest {
         idle()
     }
 
-    /** Picks an image in the gallery the add tile opened. */
-    private fun pickFromGallery(a: Activity, name: String) {
+    /** Picks images in the gallery the add tile opened (more than one come as clip data). */
+    private fun pickFromGallery(a: Activity, vararg names: String) {
         pressDialogAction(R.id.file_btn)
         idle()
         val picker = shadowOf(a).nextStartedActivityForResult
-        val image = File(t.app.cacheDir, name).apply { writeBytes(png()) }
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val uris = names.map { Uri.fromFile(File(t.app.cacheDir, it).apply { writeBytes(png()) }) }
+        val result = Intent().setData(uris[0])
+        if (uris.size > 1) result.clipData = ClipData.newRawUri(null, uris[1]).apply { uris.drop(2).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, result)
     }
 
     @Test
@@ -122,18 +125,16 @@ class InsuranceJobTest {
     }
 
     @Test
-    fun anUploadPastTheMaximumIsRefusedShownAndTheSectionResynced() {
+    fun morePicturesThanPlacesLeftAreRefusedShownAndTheSectionResynced() {
         t.signIn()
         uploadElsewhere("company_id[]", "card.png")
         val a = open()
         t.await { tiles(a, R.id.company_doc) == listOf("doc", "add") }
-        // Meanwhile the second card, the company's last place, is filled from another device.
-        uploadElsewhere("company_id[]", "card-back.png")
         tap(a, R.id.company_doc, 1, R.id.add_icon)
-        pickFromGallery(a, "late.png")
+        pickFromGallery(a, "front.png", "back.png")
         // The app shows the server's field errors as they come ({company_id=[...]}).
         t.await { ShadowToast.getTextOfLatestToast()?.contains("You can keep at most 2 files here.") == true }
-        t.await { tiles(a, R.id.company_doc) == listOf("doc", "doc") }
-        assertEquals(listOf("card.png", "card-back.png"), docs("company_id"))
+        t.await { tiles(a, R.id.company_doc) == listOf("doc", "add") }
+        assertEquals(listOf("card.png"), docs("company_id"))
     }
 }
