@@ -446,7 +446,7 @@ final class Shop {
         Bag b = st.bag(q);
         JsonObject p = promoCode(q.q("promo_code"));
         if (p == null) throw Http.error(404, "This promo code does not exist.");
-        String problem = promoProblem(p, b, st.cartTotal(b));
+        String problem = promoProblem(p, b, Double.POSITIVE_INFINITY); // the app checks the minimum; checkout applies it
         if (problem != null) throw Http.error(422, problem);
         b.promo = Json.str(p, "code");
         return State.wrap(Json.obj("code", p.get("code"), "type", p.get("type"), "discount_type", p.get("discount_type"), "amount", p.get("amount"), "minimum", p.get("minimum")), "Promo code applied");

@@ -23,12 +23,18 @@ class CheckoutJobTest {
     @After
     fun stop() = t.close()
 
+    private lateinit var main: Activity
+
     /** Cart tab -> checkout as the customer presses it; the checkout screen on tomorrow's date. */
     private fun checkout(vararg lines: Pair<Int, Int>): Activity {
-        val main = t.start<MainActivity>()
+        main = t.start<MainActivity>()
         t.signIn()
         lines.forEach { t.addToCart(it.first, it.second) }
         t.call("POST", "users/addAddresses", """{"name":"Home","phone":"EG,+20,1012345678","region_id":111,"street_name":"Makram Ebeid","building_number":"7"}""")
+        return checkoutFrom()
+    }
+
+    private fun checkoutFrom(): Activity {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
         t.await { t.store.cartCount > 0f }
         main.findViewById<View>(R.id.checkout_view).performClick()
@@ -66,5 +72,20 @@ class CheckoutJobTest {
             listOf(order["promo"].asString, order["discount"].asDouble, order["total"].asDouble, order["customer_comment"].asString))
         assertEquals(0, t.call("GET", "cart/getByCustomerId")["data"].asJsonObject["products"].asJsonArray.size())
         assertEquals(0f, t.store.cartCount)
+    }
+
+    @Test
+    fun aPercentageCodeTakesItsShareOffTheCartAndIsRefusedBelowItsMinimum() {
+        val low = checkout(8 to 1)   // 95, below WELCOME10's minimum of 100
+        promo(low, "WELCOME10")
+        t.await { low.text(R.id.voucher_status_message) == "Code WELCOME10 needs a minimum order of 100.0 EGP" }
+        low.finish()
+        t.addToCart(6, 1)   // 120 + 95
+        val screen = checkoutFrom()
+        promo(screen, "WELCOME10")
+        t.await { screen.text(R.id.voucher_status_message) == "Code WELCOME10 applied: 10.0 % off" }
+        screen.findViewById<View>(R.id.payment_btn).performClick()
+        t.await { t.shown(screen) is PaymentFragment }
+        assertEquals(listOf("10.0 %", "208.5 EGP"), listOf(screen.text(R.id.voucher_discount), screen.text(R.id.total)))
     }
 }

@@ -51,7 +51,7 @@ interface OrderApi {
      */
     @Multipart
     @POST("order/uploadPrescription")
-    fun submitPrescriptionOrder(@PartMap map: Map<String, RequestBody>, @Part attach: List<MultipartBody.Part>): Single<ResponseWrapper<Order>>
+    fun submitPrescriptionOrder(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part attach: List<MultipartBody.Part>): Single<ResponseWrapper<Order>>
 
     /**
      * Completable: any response body is discarded.
