@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.pharmacy.AppTestServer
@@ -61,11 +62,11 @@ class PrescriptionJobTest {
         idle()
         val asked = shadowOf(screen).nextStartedActivityForResult
         shadowOf(t.app).nextStartedActivity
-        val picture = if (camera) t.app.filesDir.listFiles { f -> f.name.endsWith(".jpg") }!!.maxBy { it.lastModified() }
-            else File.createTempFile("scan", ".png")
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture)
-        assertEquals(if (camera) "android.media.action.IMAGE_CAPTURE" else Intent.ACTION_GET_CONTENT, asked.intent.action)
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, if (camera) null else Intent().setData(Uri.fromFile(picture)))
+        assertEquals(if (camera) MediaStore.ACTION_IMAGE_CAPTURE else Intent.ACTION_GET_CONTENT, asked.intent.action)
+        // The camera writes where the app asked; the file picker answers with the picked file.
+        val picture = if (camera) asked.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!! else Uri.fromFile(File.createTempFile("scan", ".png"))
+        t.app.contentResolver.openOutputStream(picture)!!.use { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, if (camera) null else Intent().setData(picture))
         t.await { list.adapter?.itemCount == shown + 1 }
     }
 
