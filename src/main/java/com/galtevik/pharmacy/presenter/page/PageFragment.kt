@@ -40,9 +40,9 @@ class PageFragment : Hilt_PageFragment() {
         binding.mainHeader.mainHeaderView.backBtn.setOnClickListener { activity?.onBackPressed() }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
         binding.mainHeader.mainHeaderView.backBtn.setOnClickListener(null)
+        super.onDestroyView()
     }
 
     private fun pageObserver(it: IViewState<ResponseWrapper<List<Page>>>?) {
