@@ -9,6 +9,7 @@ import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.presenter.MainActivity
+import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.more.MoreFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
@@ -44,5 +46,20 @@ class PagesTest {
             listOf("About us", "A neighbourhood pharmacy with home delivery."),
             listOf("Terms and conditions", "Prescription medicines need a valid prescription."),
             listOf("Privacy policy", "We keep your data to deliver your orders only.")), shown)
+    }
+
+    @Test
+    fun aRefusedPageShowsTheServersMessageAndRetryLoadsIt() {
+        val pages = t.server.seed().getAsJsonObject("pages")
+        val terms = pages.remove("TERMS")
+        val main = t.start<MainActivity>()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
+        idle()
+        click(main, R.id.terms_btn)
+        t.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_message_error) != null }
+        assertEquals("Page not found", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_error).text.toString())
+        pages.add("TERMS", terms)
+        pressDialogAction(R.id.btn_error_retry)
+        t.await { main.findViewById<RecyclerView>(R.id.page_rec).adapter?.itemCount == 1 }
     }
 }
