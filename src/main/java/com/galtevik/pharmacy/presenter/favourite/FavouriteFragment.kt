@@ -85,7 +85,7 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         binding.goHomeBtn.setOnClickListener(this)
         binding.productRec.addOnScrollListener(scrollListener)
         productAdapter.listener = this
-        binding.swipeLayout.setOnRefreshListener { loadData() }
+        binding.swipeLayout.setOnRefreshListener { reload() }
     }
 
     /**
@@ -102,9 +102,13 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
     }
 
     internal fun loadData() {
-        // The current item count is the paging offset. A swipe refresh passes it too, so it asks
-        // for items after those already shown.
+        // The current item count is the paging offset.
         initViewModel.getMyFavouriteProducts(productAdapter.itemsCount)
+    }
+
+    private fun reload() {
+        productAdapter.clearData()
+        loadData()
     }
 
     private fun initObserver() {
@@ -316,7 +320,8 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
 
     internal fun favouriteObserver(it: IViewState<Any>?) {
         when (it?.whichState()) {
-            // Only failures are reported; successful favourite changes need no UI here.
+            // A removal reloads the list from the server; failures are reported.
+            CommonStatus.SUCCESS -> reload()
             CommonStatus.ERROR -> {
                 activity?.let { activity ->
                     activity.showErrorMessage(
