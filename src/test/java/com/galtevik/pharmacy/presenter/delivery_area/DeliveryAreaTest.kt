@@ -8,6 +8,7 @@ import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.mapAt
 import com.galtevik.pharmacy.presenter.MainActivity
+import com.galtevik.pharmacy.presenter.home.MainFragment
 import com.galtevik.pharmacy.shownTexts
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
@@ -73,7 +74,8 @@ class DeliveryAreaTest {
         click(splash, R.id.confirm_btn)
 
         // Past the system's permission screens that Dexter's asks opened.
-        assertEquals(MainActivity::class.java.name, generateSequence { t.nextStarted() }.first { it.component != null }.component!!.className)
+        val home = t.launch(generateSequence { t.nextStarted() }.first { it.component != null })
+        t.await { t.shown(home) is MainFragment }
         val saved = addresses().single()
         assertEquals(listOf(121, 2, 30.0887), listOf(saved["region_id"].asInt, saved["store_id"].asInt, saved["latitude"].asDouble))
         assertEquals(listOf(saved["id"].asInt, 2), listOf(t.store.selectedAddressId, t.store.selectedBrunch))
