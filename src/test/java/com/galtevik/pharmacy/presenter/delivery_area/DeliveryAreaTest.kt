@@ -34,7 +34,11 @@ import java.lang.reflect.Proxy
 class DeliveryAreaTest {
     private val t = AppTestServer()
 
-    @After fun stop() = t.close()
+    @After fun stop() {
+        // The maps package's camera updates stand uninitialised again, as for the other tests.
+        CameraUpdateFactory::class.java.getDeclaredField("zza").apply { isAccessible = true }.set(null, null)
+        t.close()
+    }
 
     private fun addresses() = t.get("users/addresses")["data"].asJsonArray.map { it.asJsonObject }
 
