@@ -322,7 +322,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                     )
                     putString("title", args.category?.name)
                 }
-                activity?.supportFragmentManager?.apply {
+                this@ProductsFragment.activity?.supportFragmentManager?.apply {
                     filterDialog.show(this, filterDialog.tag)
                 }
             }
@@ -377,9 +377,8 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
         // The next successful response clears the adapter before adding items.
         refresh = true
         initViewModel.setFilter(filter.apply {
-            // This requires the category object. !! throws if a filter is applied on a screen
-            // opened by categoryId alone.
-            categoryId = args.category!!.id
+            // The category object's id, or the id argument on a screen opened by categoryId alone.
+            categoryId = args.category?.id ?: args.categoryId
         })
 
         loadData()
