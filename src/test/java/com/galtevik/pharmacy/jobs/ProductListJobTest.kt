@@ -96,7 +96,7 @@ class ProductListJobTest {
     }
 
     @Test
-    fun aFilterOnAListOpenedByCategoryIdAloneStaysInThatCategory() {
+    fun aFilterOnAListOpenedByCategoryIdAloneStaysInThatCategoryAndAnEmptyResultSaysSo() {
         // a notification's tap: the splash forwards category 12 (Cold & Flu Relief, Cough Syrup 120ml)
         app.launch(Intent(app.app, SplashActivity::class.java).putExtra("NOTIFICATION_TYPE", "2").putExtra("ID", 12))
         val main = app.launch(app.nextStarted()) as MainActivity
@@ -105,5 +105,11 @@ class ProductListJobTest {
         click(dialog(main), "Paracetamol")
         click(dialog(main), "Filter")
         app.await { names(main) == listOf(product(3)) } // not Paracetamol 500mg of category 11
+
+        // a name none of them has: the list empties and says so
+        click(main, R.id.filter_btn)
+        dialog(main).findViewById<EditText>(R.id.search_input).setText("zz")
+        click(dialog(main), "Filter")
+        app.await { main.findViewById<View>(R.id.not_products_group).visibility == View.VISIBLE && names(main).isEmpty() }
     }
 }

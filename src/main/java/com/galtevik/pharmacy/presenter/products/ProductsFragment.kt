@@ -204,9 +204,9 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                         productAdapter.updateDataList(products)
                     }
 
-                    // This check runs before the posted update, so itemsCount still counts the
-                    // items from before this page and before any pending clear.
-                    if (products.isEmpty() && productAdapter.itemsCount == 0) {
+                    // This check runs before the posted update: a pending clear (refresh) leaves
+                    // no items shown.
+                    if (products.isEmpty() && (refresh || productAdapter.itemsCount == 0)) {
                         binding.notProductsGroup.visibility = View.VISIBLE
                         binding.notFound.playAnimation()
                     } else {
