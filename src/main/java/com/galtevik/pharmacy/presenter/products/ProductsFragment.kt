@@ -204,9 +204,9 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                         productAdapter.updateDataList(products)
                     }
 
-                    // This check runs before the posted update, so itemsCount still counts the
-                    // items from before this page and before any pending clear.
-                    if (products.isEmpty() && productAdapter.itemsCount == 0) {
+                    // This check runs before the posted update: a pending clear (refresh) leaves
+                    // no items shown.
+                    if (products.isEmpty() && (refresh || productAdapter.itemsCount == 0)) {
                         binding.notProductsGroup.visibility = View.VISIBLE
                         binding.notFound.playAnimation()
                     } else {
@@ -322,7 +322,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                     )
                     putString("title", args.category?.name)
                 }
-                activity?.supportFragmentManager?.apply {
+                this@ProductsFragment.activity?.supportFragmentManager?.apply {
                     filterDialog.show(this, filterDialog.tag)
                 }
             }
@@ -377,9 +377,8 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
         // The next successful response clears the adapter before adding items.
         refresh = true
         initViewModel.setFilter(filter.apply {
-            // This requires the category object. !! throws if a filter is applied on a screen
-            // opened by categoryId alone.
-            categoryId = args.category!!.id
+            // The category object's id, or the id argument on a screen opened by categoryId alone.
+            categoryId = args.category?.id ?: args.categoryId
         })
 
         loadData()
