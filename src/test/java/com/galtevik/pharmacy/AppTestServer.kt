@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -51,6 +52,8 @@ class AppTestServer : AutoCloseable {
         // The app's own schedulers (ServerStack tests put Rx on trampolines).
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        // FileProvider keeps each authority's roots in a static map, which outlives a test's data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** A request to the server as the app sends it (by default with its session's token and store); the JSON reply. */
