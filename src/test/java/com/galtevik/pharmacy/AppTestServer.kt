@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galtevik.pharmacy.data.local.LocalStore
 import com.galtevik.pharmacy.di.AppModule
 import com.galtevik.pharmacy.di.NetworkModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -126,6 +127,18 @@ class AppTestServer : AutoCloseable {
         await { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
+
+    /** A tap on another of the bottom bar's tabs; the tab's fragment, once it has replaced the one shown. */
+    fun tab(main: Activity, id: Int): Fragment {
+        val before = shown(main)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        await { shown(main).let { it != null && it !== before && it.isResumed } }
+        return shown(main)!!
+    }
+
+    /** Each row's text in the view with the given id, every row scrolled into view in turn. */
+    fun names(list: RecyclerView, id: Int): List<String> =
+        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(id).text.toString() }
 
     /** The fragment shown in the activity's nav host. */
     fun shown(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager.fragments

@@ -22,9 +22,6 @@ class BrandsJobTest {
     @After
     fun close() = app.close()
 
-    private fun names(list: RecyclerView, id: Int) =
-        (0 until list.adapter!!.itemCount).map { app.row(list, it).findViewById<TextView>(id).text.toString() }
-
     private fun seed(key: String) = app.server.seed()[key].asJsonArray.map { it.asJsonObject }
 
     @Test
@@ -41,12 +38,12 @@ class BrandsJobTest {
         assertEquals(20, list().adapter!!.itemCount)
         list().scrollBy(0, 100_000)
         app.await { list().adapter!!.itemCount == 25 }
-        assertEquals(brands, names(list(), R.id.category_name))
+        assertEquals(brands, app.names(list(), R.id.category_name))
 
         app.row(list(), 3).performClick() // VitaPlus
         app.await { nav.currentDestination?.id == R.id.categoryProductFragment && (main.findViewById<RecyclerView>(R.id.product_rec)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals("VitaPlus", main.text(R.id.title))
         assertEquals(seed("products").filter { it["brand_id"].asInt == 4 }.map { it["name"].asJsonObject["en"].asString },
-            names(main.findViewById(R.id.product_rec), R.id.product_name))
+            app.names(main.findViewById(R.id.product_rec), R.id.product_name))
     }
 }

@@ -20,9 +20,6 @@ class CategoriesJobTest {
     @After
     fun close() = app.close()
 
-    private fun names(list: RecyclerView, id: Int) =
-        (0 until list.adapter!!.itemCount).map { app.row(list, it).findViewById<TextView>(id).text.toString() }
-
     /** The English names of the server's seed entries under key whose field holds value. */
     private fun seed(key: String, field: String, value: Int) = app.server.seed()[key].asJsonArray.map { it.asJsonObject }
         .filter { it[field].asInt == value }.map { it["name"].asJsonObject["en"].asString }
@@ -34,16 +31,16 @@ class CategoriesJobTest {
         val nav = main.findNavController(R.id.fragment_host)
         val count = { id: Int -> main.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: -1 }
         app.await { nav.currentDestination?.id == R.id.category_dest && count(R.id.main_category_rec) > 0 }
-        assertEquals(seed("categories", "parent_id", 0), names(main.findViewById(R.id.main_category_rec), R.id.tv_title))
+        assertEquals(seed("categories", "parent_id", 0), app.names(main.findViewById(R.id.main_category_rec), R.id.tv_title))
 
         click(main, "Medicines")
         app.await { nav.currentDestination?.id == R.id.subCategoryFragment && count(R.id.sub_category_rec) > 0 }
         assertEquals(listOf("All Medicines") + seed("categories", "parent_id", 1),
-            names(main.findViewById(R.id.sub_category_rec), R.id.tv_title))
+            app.names(main.findViewById(R.id.sub_category_rec), R.id.tv_title))
 
         click(main, "Pain relief")
         app.await { nav.currentDestination?.id == R.id.categoryProductFragment && count(R.id.product_rec) > 0 }
         assertEquals(seed("products", "category_id", 11), // Paracetamol, Ibuprofen
-            names(main.findViewById(R.id.product_rec), R.id.product_name))
+            app.names(main.findViewById(R.id.product_rec), R.id.product_name))
     }
 }

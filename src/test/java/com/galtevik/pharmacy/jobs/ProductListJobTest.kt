@@ -32,9 +32,7 @@ class ProductListJobTest {
     @After
     fun close() = app.close()
 
-    private fun names(main: MainActivity) = main.findViewById<RecyclerView>(R.id.product_rec).let { list ->
-        (0 until list.adapter!!.itemCount).map { app.row(list, it).findViewById<TextView>(R.id.product_name).text.toString() }
-    }
+    private fun names(main: MainActivity) = app.names(main.findViewById(R.id.product_rec), R.id.product_name)
 
     private fun product(id: Int) = app.server.seed()["products"].asJsonArray.map { it.asJsonObject }
         .first { it["id"].asInt == id }["name"].asJsonObject["en"].asString

@@ -43,7 +43,7 @@ class CartTabTest {
         t.addToCart(12, 1)                      // Omega-3, then sold out
         t.server.seed().getAsJsonArray("products")[11].asJsonObject.addProperty("stock", 0)
 
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
+        t.tab(main, R.id.cart_dest)
         t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 3 }
         val rec = main.findViewById<RecyclerView>(R.id.cart_rec)
         assertEquals("Unavailable items (1)", main.text(R.id.deleted_title))
@@ -63,7 +63,7 @@ class CartTabTest {
     fun checkoutSendsAGuestToSignInAndAnUnverifiedCustomerToVerification() {
         val main = t.start<MainActivity>()
         t.addToCart(6, 1)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.cart_dest
+        t.tab(main, R.id.cart_dest)
         t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 1 }
         main.findViewById<View>(R.id.checkout_view).performClick()
         pressDialogAction(R.id.btn_error_retry)

@@ -19,7 +19,6 @@ import com.galtevik.pharmacy.presenter.ImageZoomActivity
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.presenter.chat.messanger.MessengerFragment
 import com.galtevik.pharmacy.presenter.chat.survey.SurveyFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hbb20.CountryCodePicker
 import io.socket.client.Socket
 import java.io.File
@@ -111,8 +110,7 @@ class LiveChatTest {
     private fun chatFromMore(): Intent {
         net.launcher()
         val main = net.launch(net.nextStarted()) as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        net.await { main.findViewById<View?>(R.id.chat_btn) != null }
+        net.tab(main, R.id.more_dest)
         main.findViewById<View>(R.id.chat_btn).performClick()
         val start = dialog(R.id.name_input)
         start.findViewById<InputView>(R.id.name_input).inputFiled.setText("Mona")

@@ -9,8 +9,6 @@ import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.presenter.MainActivity
-import com.galtevik.pharmacy.presenter.more.MoreFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,8 +31,7 @@ class FavouritesTest {
     /** A signed-in customer's favourites screen, from the more tab; its list once it shows the server's n. */
     private fun open(n: Int): Pair<Activity, RecyclerView> {
         val main = t.start<MainActivity>()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        t.await { t.shown(main) is MoreFragment }
+        t.tab(main, R.id.more_dest)
         click(main, R.id.favourite_btn)
         t.await { t.shown(main) is FavouriteFragment }
         val list = main.findViewById<RecyclerView>(R.id.product_rec)
@@ -42,7 +39,7 @@ class FavouritesTest {
         return main to list
     }
 
-    private fun shown(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { t.row(list, it).findViewById<TextView>(R.id.product_name).text.toString() }
+    private fun shown(list: RecyclerView) = t.names(list, R.id.product_name)
 
     @Test
     fun theFavouritesShownAreTheServersAndOneRemovedLeavesBothAndARowOpensItsProduct() {

@@ -15,9 +15,7 @@ import com.galtevik.pharmacy.common.custom_view.DocumentSection
 import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.presenter.MainActivity
-import com.galtevik.pharmacy.presenter.more.MoreFragment
 import com.galtevik.pharmacy.pressDialogAction
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -55,9 +53,7 @@ class InsuranceJobTest {
         shadowOf(t.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         freshPermissionAsks()
         val main = t.start<MainActivity>()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        t.await { t.shown(main) is MoreFragment }
-        t.shown(main)!!.requireView().findViewById<View>(R.id.my_insurance).performClick()
+        t.tab(main, R.id.more_dest).requireView().findViewById<View>(R.id.my_insurance).performClick()
         return t.launch(t.nextStarted()) as InsuranceCardActivity
     }
 

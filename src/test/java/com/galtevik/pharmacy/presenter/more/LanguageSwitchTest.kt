@@ -27,15 +27,10 @@ class LanguageSwitchTest {
         Locale.setDefault(locale)
     }
 
-    private fun tab(main: MainActivity, id: Int) {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
-        idle()
-    }
-
     @Test
     fun arabicFromTheMoreTabTurnsTheAppRightToLeftAsksInArabicAndIsKept() {
         val main = t.start<MainActivity>()
-        tab(main, R.id.more_dest)
+        t.tab(main, R.id.more_dest)
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.window.decorView.layoutDirection)
         click(main, R.id.language_btn)
 
@@ -45,7 +40,7 @@ class LanguageSwitchTest {
             again.window.decorView.layoutDirection, again.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId))
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.resources.configuration.layoutDirection)
         // the server answers in the language the app's calls carry
-        tab(again, R.id.home_dest)
+        t.tab(again, R.id.home_dest)
         t.await { "الأدوية" in shownTexts(again) }
 
         // the next start reads the choice where it was kept

@@ -4,7 +4,6 @@ import android.view.View
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.presenter.splash.SplashActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -34,9 +33,7 @@ class LogoutTest {
 
         t.launcher()
         val main = t.launch(t.nextStarted())
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        t.await { t.shown(main) is MoreFragment }
-        t.shown(main)!!.requireView().findViewById<View>(R.id.sign_out_btn).performClick()
+        t.tab(main, R.id.more_dest).requireView().findViewById<View>(R.id.sign_out_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn).performClick()
 
         assertEquals(SplashActivity::class.java.name, t.nextStarted().component!!.className)

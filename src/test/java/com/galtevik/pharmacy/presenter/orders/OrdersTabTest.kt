@@ -11,7 +11,6 @@ import com.galtevik.pharmacy.common.custom_view.InputView
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.ticket.CreateTicketFragment
 import com.galtevik.pharmacy.text
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,7 @@ class OrdersTabTest {
         val second = order(8)
         t.server.setOrderStatus(first, 3)
 
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.my_order_dest
+        t.tab(main, R.id.my_order_dest)
         t.await { main.findViewById<RecyclerView>(R.id.order_rec)?.childCount == 2 }
         val rows = main.findViewById<RecyclerView>(R.id.order_rec).let { rec -> (0 until 2).map { rec.getChildAt(it) } }
         // newest first: the second order is pending, the first is being prepared

@@ -11,7 +11,6 @@ import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.more.MoreFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,8 +27,7 @@ class PagesTest {
     @Test
     fun theMoreTabsAboutTermsAndPrivacyShowTheServersPages() {
         val main = t.start<MainActivity>()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        idle()
+        t.tab(main, R.id.more_dest)
         val shown = listOf(R.id.About_us_btn, R.id.terms_btn, R.id.privacy_btn).map { entry ->
             click(main, entry)
             t.await { t.shown(main) is PageFragment && main.findViewById<RecyclerView>(R.id.page_rec).adapter != null }
@@ -53,8 +51,7 @@ class PagesTest {
         val pages = t.server.seed().getAsJsonObject("pages")
         val terms = pages.remove("TERMS")
         val main = t.start<MainActivity>()
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
-        idle()
+        t.tab(main, R.id.more_dest)
         click(main, R.id.terms_btn)
         t.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_message_error) != null }
         assertEquals("Page not found", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_error).text.toString())

@@ -8,7 +8,6 @@ import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.presenter.more.MoreFragment
 import com.galtevik.pharmacy.text
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +34,7 @@ class RewardTest {
         val second = order(8) // 9 points a unit
         val main = t.start<MainActivity>()
         t.await { t.store.loyaltyPoint == 21 }
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
+        t.tab(main, R.id.more_dest)
         var points: TextView? = null
         t.await { (t.shown(main) as? MoreFragment)?.view?.findViewById<TextView>(R.id.loyalty_view)?.also { points = it }?.isShown == true }
         assertEquals("21", points!!.text.toString())
