@@ -45,7 +45,12 @@ class AppTestServer : AutoCloseable {
         AppModule().providesShard(app.getSharedPreferences("pharmacy_shared_data", Context.MODE_PRIVATE), NetworkModule().provideGson())
     }
 
+    /** Exceptions the app's threads (main, Rx, coroutines, background) did not catch while the test ran. */
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     init {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught += e }
         System.setProperty("pharmacy.host", server.baseUrl())
         System.setProperty("pharmacy.socket", server.socketUrl())
         // A device has an ANDROID_ID from its first boot; Robolectric's settings start empty.
@@ -175,5 +180,7 @@ class AppTestServer : AutoCloseable {
         server.stop()
         System.clearProperty("pharmacy.host")
         System.clearProperty("pharmacy.socket")
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        uncaught.firstOrNull()?.let { first -> throw AssertionError("uncaught on an app thread: $first", first) }
     }
 }
