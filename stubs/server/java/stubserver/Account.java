@@ -221,6 +221,7 @@ final class Account {
         Session s = st.session(q, false);
         Bag u = s != null && s.bag.user != null ? s.bag : st.userByPhone(phone);
         if (u == null) return State.wrap(null, "Phone verified");
+        applyProfile(u.user, Json.obj("phone", phone));
         u.user.addProperty("is_verified", true);
         return State.wrap(u.user, "Phone verified");
     }
@@ -377,16 +378,16 @@ final class Account {
     private JsonElement uploadInsurance(Http.Req q) {
         Bag b = st.userBag(q);
         JsonObject company = st.seed.getAsJsonObject("company");
-        Http.Validation v = new Http.Validation();
+        String full = null;
         int total = 0;
         for (String[] g : GROUPS) {
             int have = (int) b.insurance.stream().filter(c -> Json.integer(c, "type", 0) == Integer.parseInt(g[0])).count();
             int adding = q.files(g[2].split(",")).size(), max = Json.integer(company, g[3], 99);
             total += adding;
-            v.check(have + adding <= max, g[1], "You can keep at most " + max + " files here.");
+            if (have + adding > max && full == null) full = "You can keep at most " + max + " files here.";
         }
         if (total == 0) throw new Http.ApiError(422, "No file was uploaded.", Http.field("file", "No file was uploaded."));
-        v.throwIfAny();
+        if (full != null) throw Http.error(422, full);
         for (String[] g : GROUPS)
             for (Http.Part p : q.files(g[2].split(",")))
                 b.insurance.add(Json.obj("id", st.nextId(), "image", st.store(p, "insurance"), "type", Integer.parseInt(g[0]), "name", p.filename(), "size", p.data().length));

@@ -163,6 +163,15 @@ class AuthFlowTest {
         // A new social account is not verified yet: the phone step comes next.
         reach<ContinueSignupFragment>()
         assertEquals("Mona G", t.store.getUser()!!.name)
+        // The phone it then verifies stays on the account, on the server and in the app.
+        type(R.id.phone_input, "1012345678")
+        tap(R.id.send_code_btn)
+        reach<VerifySignupFragment>()
+        enterSmsCode(PHONE)
+        t.await { screen.isFinishing }
+        val user = t.get("users/userData")["data"].asJsonObject
+        assertEquals("+20 1012345678", user["code"].asString + " " + user["phone"].asString)
+        assertEquals("+20 1012345678", t.store.getUser()!!.let { it.code + " " + it.phone })
 
         open()
         tap(R.id.facebook_btn)

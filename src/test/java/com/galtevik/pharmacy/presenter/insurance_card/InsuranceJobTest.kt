@@ -121,6 +121,15 @@ class InsuranceJobTest {
     }
 
     @Test
+    fun aSectionTheServerAlreadyHoldsFullOpensWithoutItsAddTile() {
+        t.signIn()
+        uploadElsewhere("company_id[]", "front.png")
+        uploadElsewhere("company_id[]", "back.png")
+        val a = open()
+        t.await { tiles(a, R.id.company_doc) == listOf("doc", "doc") && list(a, R.id.company_doc).childCount == 2 }
+    }
+
+    @Test
     fun morePicturesThanPlacesLeftAreRefusedShownAndTheSectionResynced() {
         t.signIn()
         uploadElsewhere("company_id[]", "card.png")
@@ -128,8 +137,8 @@ class InsuranceJobTest {
         t.await { tiles(a, R.id.company_doc) == listOf("doc", "add") }
         tap(a, R.id.company_doc, 1, R.id.add_icon)
         pickFromGallery(a, "front.png", "back.png")
-        // The app shows the server's field errors as they come ({company_id=[...]}).
-        t.await { ShadowToast.getTextOfLatestToast()?.contains("You can keep at most 2 files here.") == true }
+        // The server's message itself, not a field map ({company_id=[...]}).
+        t.await { ShadowToast.getTextOfLatestToast() == "You can keep at most 2 files here." }
         t.await { tiles(a, R.id.company_doc) == listOf("doc", "add") }
         assertEquals(listOf("card.png"), docs("company_id"))
     }

@@ -33,10 +33,14 @@ class InsuranceAdapter(private val insuranceFileType: InsuranceFileType, private
         // The diff must run before the list is cleared, because the callback is given dataList
         // itself.
         val result = DiffUtil.calculateDiff(InsuranceCardDiffUtil(dataList, data))
+        val wasComplete = isComplete
         dataList.clear()
         dataList.addAll(data)
         result.dispatchUpdatesTo(this@InsuranceAdapter)
         isComplete = maxDoc == dataList.size
+        // The diff leaves out the trailing add tile, which goes when the section fills and comes
+        // back when it frees up.
+        if (isComplete != wasComplete) if (isComplete) notifyItemRemoved(dataList.size) else notifyItemInserted(dataList.size)
     }
 
     fun addNewItem(insuranceCard: InsuranceCard) {
