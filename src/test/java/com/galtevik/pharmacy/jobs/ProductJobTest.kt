@@ -65,6 +65,18 @@ class ProductJobTest {
         .map { it.asJsonObject }.firstOrNull { it["id"].asInt == productId }?.get("product_cart")?.toString()
 
     @Test
+    fun aSuggestedProductOpensItsOwnPage() {
+        app.start<MainActivity>()
+        val omega = open(12)
+        app.await { omega.findViewById<TextView>(R.id.product_title)?.text == "Omega-3 Capsules" }
+        app.row(omega.findViewById(R.id.suggest_product_rec), 0).performClick()
+        val next = app.nextStarted()
+        assertEquals(listOf(ProductActivity::class.java.name, 6), listOf(next.component!!.className, next.getIntExtra("product_id", -1)))
+        val multivitamin = app.launch(next)
+        app.await { multivitamin.findViewById<TextView>(R.id.product_title)?.text == "Multivitamin Daily" }
+    }
+
+    @Test
     fun unitsAndExtrasSetTheTotalAndTheCartLine() {
         app.start<MainActivity>()
         val boxes = open(5)

@@ -8,6 +8,7 @@ import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.pressDialogAction
 import com.galtevik.pharmacy.presenter.auth.AuthActivity
 import com.galtevik.pharmacy.presenter.auth.VerificationActivity
+import com.galtevik.pharmacy.presenter.product.ProductActivity
 import com.galtevik.pharmacy.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -57,6 +58,19 @@ class CartTabTest {
         t.await { rec.adapter!!.itemCount == 2 }
         assertEquals(setOf(1, 3), quantities().keys)
         t.await { main.text(R.id.total) == "Total: 179 EGP" }
+    }
+
+    @Test
+    fun aRelatedOfferLineOpensItsProductPage() {
+        val main = t.start<MainActivity>()
+        t.addToCart(4, 1, related = t.addToCart(3, 1)["data"].asJsonObject["id"].asInt)
+        t.tab(main, R.id.cart_dest)
+        t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 1 }
+        row(main.findViewById(R.id.cart_rec), "Cold & Flu Relief").performClick()
+        val next = t.nextStarted()
+        assertEquals(listOf(ProductActivity::class.java.name, 3), listOf(next.component!!.className, next.getIntExtra("product_id", -1)))
+        val page = t.launch(next)
+        t.await { page.findViewById<android.widget.TextView>(R.id.product_title)?.text == "Cold & Flu Relief" }
     }
 
     @Test
