@@ -59,6 +59,8 @@ class AuthFlowTest {
     fun signInChecksItsFieldsShowsTheServersRefusalAndOpensHome() {
         t.register(PHONE, EMAIL, "secret1")
         open()
+        // The layout's text size reaches the field: at 0 px nothing typed nor the hint shows.
+        assertTrue(v<InputView>(R.id.phone_input).inputFiled.textSize > 0f)
         tap(R.id.signin_btn)
         assertEquals(t.app.getString(R.string.phone_not_valid), error(R.id.phone_input))
         type(R.id.phone_input, "1012345678")
