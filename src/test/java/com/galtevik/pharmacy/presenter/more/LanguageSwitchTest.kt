@@ -13,6 +13,7 @@ import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,8 @@ class LanguageSwitchTest {
         assertEquals(listOf("ar", View.LAYOUT_DIRECTION_RTL, R.id.more_dest), listOf(Lingver.getInstance().getLanguage(),
             again.window.decorView.layoutDirection, again.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId))
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.resources.configuration.layoutDirection)
+        // the More tab's labels read in Arabic
+        assertTrue("${shownTexts(again)}", shownTexts(again).containsAll(listOf("من نحن", "اللغة: EN")))
         // the server answers in the language the app's calls carry
         t.tab(again, R.id.home_dest)
         t.await { "الأدوية" in shownTexts(again) }
