@@ -48,8 +48,8 @@ class OrdersTabTest {
         assertEquals(listOf("Pending", "Preparing"), rows.map { (it.findViewById<android.widget.TextView>(R.id.order_status)).text.toString() })
 
         rows[0].performClick()
-        t.await { t.shown(main) is OrderDetailsFragment && main.findViewById<View>(R.id.cancel_order_btn)?.visibility == View.VISIBLE }
-        assertEquals(true, main.text(R.id.order_id_value).contains("$second"))
+        t.await { t.shown(main) is OrderDetailsFragment && main.findViewById<android.widget.TextView>(R.id.order_id_value)?.text?.contains("$second") == true }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cancel_order_btn).visibility)
         main.findViewById<View>(R.id.cancel_order_btn).performClick()
         pressDialogAction(R.id.btn_error_retry)
         t.await { main.findViewById<View>(R.id.cancel_order_btn).visibility == View.GONE }
