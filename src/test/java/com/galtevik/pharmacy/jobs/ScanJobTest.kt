@@ -66,7 +66,7 @@ class ScanJobTest {
     fun anUnknownCodeIsReportedNotFound() {
         // The server answers data:null (the API's not-found answer); the screen shows its not-found popup.
         val page = scan("0000000000000")
-        app.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        app.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_message_error) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_error)
         assertEquals(page.getString(R.string.product_not_found), message.text.toString())
     }

@@ -33,7 +33,10 @@ class LogoutTest {
 
         t.launcher()
         val main = t.launch(t.nextStarted())
-        t.tab(main, R.id.more_dest).requireView().findViewById<View>(R.id.sign_out_btn).performClick()
+        val more = t.tab(main, R.id.more_dest).requireView()
+        // as a user would: the tab's profile has loaded before the tap
+        t.await { more.findViewById<View>(R.id.user_loading_progress).visibility == View.GONE }
+        more.findViewById<View>(R.id.sign_out_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn).performClick()
 
         assertEquals(SplashActivity::class.java.name, t.nextStarted().component!!.className)
