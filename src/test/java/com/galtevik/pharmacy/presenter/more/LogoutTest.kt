@@ -33,7 +33,10 @@ class LogoutTest {
 
         t.launcher()
         val main = t.launch(t.nextStarted())
-        t.tab(main, R.id.more_dest).requireView().findViewById<View>(R.id.sign_out_btn).performClick()
+        val more = t.tab(main, R.id.more_dest).requireView()
+        // A single-store company with its user loaded: no store change, no retry.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.change_store_btn, R.id.retry_user_info_btn).map { more.findViewById<View>(it).visibility })
+        more.findViewById<View>(R.id.sign_out_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn).performClick()
 
         assertEquals(SplashActivity::class.java.name, t.nextStarted().component!!.className)
