@@ -36,6 +36,8 @@ class LogoutTest {
         val more = t.tab(main, R.id.more_dest).requireView()
         // as a user would: the tab's profile has loaded before the tap
         t.await { more.findViewById<View>(R.id.user_loading_progress).visibility == View.GONE }
+        // A single-store company with its user loaded: no store change, no retry.
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.change_store_btn, R.id.retry_user_info_btn).map { more.findViewById<View>(it).visibility })
         more.findViewById<View>(R.id.sign_out_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn).performClick()
 
