@@ -3,7 +3,9 @@ package com.galtevik.pharmacy.presenter.more
 import android.view.View
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.presenter.splash.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -11,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,8 +35,14 @@ class LogoutTest {
         t.store.setCartCount(1f)
 
         t.launcher()
-        val main = t.launch(t.nextStarted())
-        t.tab(main, R.id.more_dest).requireView().findViewById<View>(R.id.sign_out_btn).performClick()
+        // More is tapped and shown as soon as Home has resumed, before the main looper has Home's replies.
+        val start = Robolectric.buildActivity(MainActivity::class.java, t.nextStarted()).create().start().postCreate(null).resume()
+        val main = start.get()
+        val home = t.shown(main)!!
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.more_dest
+        home.parentFragmentManager.executePendingTransactions()
+        start.visible()
+        t.shown(main)!!.requireView().findViewById<View>(R.id.sign_out_btn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_btn).performClick()
 
         assertEquals(SplashActivity::class.java.name, t.nextStarted().component!!.className)
