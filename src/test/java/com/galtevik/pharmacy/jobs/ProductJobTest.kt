@@ -51,9 +51,12 @@ class ProductJobTest {
         app.await { badge?.number == 1 }
         assertEquals(mapOf(12 to 1.0), app.cart())
 
+        page.findViewById<View>(R.id.add_cart_view).findViewById<View>(R.id.plus_btn).performClick() // + and Details within its 1 s
         page.findViewById<View>(R.id.details_card).performClick()
         app.await { page.findNavController(R.id.product_host).currentDestination?.id == R.id.productDetailsFragment }
         assertTrue(page.findViewById<TextView>(R.id.details).text.contains("60 capsules"))
+        val past = System.currentTimeMillis() + 1500
+        app.await { System.currentTimeMillis() > past } // the quantity's wait ends after the page's view is gone
     }
 
     /** After the app's start (the splash stores the company), a product page as the app opens it. */

@@ -1,6 +1,7 @@
 package com.galtevik.pharmacy.jobs
 
 import com.galtevik.pharmacy.AppTestServer
+import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -56,5 +57,10 @@ class SearchJobTest {
         search.findViewById<View>(R.id.btn_clear).performClick()
         app.await { count(R.id.rec_last) == 1 }
         assertEquals("vit", app.row(search.findViewById(R.id.rec_last), 0).findViewById<TextView>(R.id.tv_name).text)
+
+        // a word submitted at once, inside the autocomplete's 500 ms pause
+        search.findViewById<EditText>(R.id.et_search).apply { setText("vitamin"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val past = SystemClock.uptimeMillis() + 1000
+        app.await { nav.currentDestination?.id == R.id.searchFragment && SystemClock.uptimeMillis() > past }
     }
 }

@@ -199,7 +199,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
                 // sent.
                 counterChangeJob?.cancel()
 
-                counterChangeJob = lifecycleScope.launch(Dispatchers.Default) {
+                counterChangeJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                     delay(1000)
 
                     // The Editable is read after the delay, so it holds the latest text, not the

@@ -90,7 +90,7 @@ class AutoCompleteSearchFragment : Hilt_AutoCompleteSearchFragment(), OnItemClic
                 searchJob?.cancel()
                 // Each edit cancels the pending job, so only the last edit within 500 ms sends a
                 // request. Typing "asp" quickly gives one call, 500 ms after the "p".
-                searchJob = lifecycleScope.launch {
+                searchJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(500L)
                     // The length is read after the delay, from the current text, so "as" or a
                     // cleared field sends nothing.
