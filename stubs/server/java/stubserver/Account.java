@@ -310,6 +310,8 @@ final class Account {
         }
         for (String k : new String[]{"name", "address", "floor", "apartment_number", "street_name", "building_number", "landmark", "phone", "extra_phone"})
             if (in.has(k)) a.add(k, Json.el(Json.str(in, k)));
+        // Sent as "EG,+20,101 234 5678"; kept as the number alone, which the app's edit form puts beside its dial code.
+        for (String k : new String[]{"phone", "extra_phone"}) if (Json.has(a, k)) a.addProperty(k, Json.str(a, k).replaceAll("^.*,|\\s", ""));
         for (String k : new String[]{"latitude", "longitude"}) if (Json.has(in, k)) a.addProperty(k, Json.num(in, k, 0));
         place(a, gar);
         if (!Json.has(a, "address")) a.add("address", Json.tr(Json.text(gar[0].get("name"), "en") + "-" + Json.text(gar[1].get("name"), "en") + "-" + Json.text(gar[2].get("name"), "en"),

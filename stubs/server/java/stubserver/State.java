@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -84,7 +85,7 @@ final class State {
         return sb.toString();
     }
 
-    String smsCode() { return String.format("%04d", rnd.nextInt(10000)); }
+    String smsCode() { return String.format(Locale.ROOT, "%04d", rnd.nextInt(10000)); }
 
     static JsonObject wrap(JsonElement data, String message) {
         JsonObject o = new JsonObject();

@@ -58,6 +58,8 @@ class AddressBookTest {
         type(a, R.id.address_name, "Work")
         click(a, R.id.create_btn)
         t.await { addresses().single()["name"].asString == "Work" && t.shown(a) is ViewAddressFragment }
+        // The phone the edit form was filled with goes back unchanged.
+        assertEquals("1012345678", addresses().single()["phone"].asString)
 
         click(a, R.id.delete_btn)
         click(ShadowDialog.getLatestDialog().window!!.decorView, a.getString(R.string.delete))

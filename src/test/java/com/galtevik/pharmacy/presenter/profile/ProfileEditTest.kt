@@ -10,7 +10,9 @@ import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.presenter.auth.VerificationActivity
+import com.galtevik.pharmacy.shownTexts
 import com.galtevik.pharmacy.type
+import com.google.android.material.chip.ChipGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +65,15 @@ class ProfileEditTest {
         assertTrue(saved["birthdate"].asString.startsWith("1990-05-17"))
         // A verified user is not sent to verification.
         assertTrue(generateSequence { shadowOf(t.app).nextStartedActivity }.none { it.component?.className == VerificationActivity::class.java.name })
+    }
+
+    @Test
+    fun anUpdateWithNoGenderChosenSaysSo() {
+        t.signIn()
+        val a = open()
+        a.findViewById<ChipGroup>(R.id.gender_input).clearCheck()
+        click(a, R.id.update_btn)
+        assertTrue(a.getString(R.string.select_gender) in shownTexts(a))
     }
 
     @Test
