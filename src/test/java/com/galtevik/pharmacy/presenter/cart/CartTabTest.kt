@@ -61,6 +61,18 @@ class CartTabTest {
     }
 
     @Test
+    fun aLongCartScrollsToItsCheckout() {
+        val main = t.start<MainActivity>()
+        (1..11).forEach { t.addToCart(it, 1) }
+        t.tab(main, R.id.cart_dest)
+        t.await { main.findViewById<RecyclerView>(R.id.cart_rec)?.adapter?.itemCount == 11 }
+        val checkout = main.findViewById<View>(R.id.checkout_view)
+        checkout.requestRectangleOnScreen(android.graphics.Rect(0, 0, checkout.width, checkout.height), true)
+        val shown = android.graphics.Rect()
+        assertEquals(true, checkout.getGlobalVisibleRect(shown) && shown.height() == checkout.height)
+    }
+
+    @Test
     fun aRelatedOfferLineOpensItsProductPage() {
         val main = t.start<MainActivity>()
         t.addToCart(4, 1, related = t.addToCart(3, 1)["data"].asJsonObject["id"].asInt)

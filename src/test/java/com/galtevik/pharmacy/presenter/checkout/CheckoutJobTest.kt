@@ -88,4 +88,12 @@ class CheckoutJobTest {
         t.await { t.shown(screen) is PaymentFragment }
         assertEquals(listOf("10.0 %", "208.5 EGP"), listOf(screen.text(R.id.voucher_discount), screen.text(R.id.total)))
     }
+
+    @Test
+    fun aDayWithoutDeliveryTimesSaysSo() {
+        val screen = checkout(6 to 1)
+        (t.shown(screen) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 30L * 86_400_000))
+        t.await { screen.findViewById<View>(R.id.times_error).isShown }
+        assertEquals("No delivery times available for this day", screen.text(R.id.times_error))
+    }
 }
