@@ -1,5 +1,6 @@
 package com.galtevik.pharmacy.jobs
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.galtevik.pharmacy.text
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,7 @@ class BrandsJobTest {
         val nav = main.findNavController(R.id.fragment_host)
         app.await { nav.currentDestination?.id == R.id.brandFragment && list().adapter is BrandAdapter && list().adapter!!.itemCount > 0 }
         assertEquals(20, list().adapter!!.itemCount)
+        assertTrue(main.findViewById<View>(R.id.title).top >= 0) // the title stands in the header, the logo gone
         list().scrollBy(0, 100_000)
         app.await { list().adapter!!.itemCount == 25 }
         assertEquals(brands, app.names(list(), R.id.category_name))

@@ -85,6 +85,7 @@ class ProductJobTest {
         val boxes = open(5)
         val total = { boxes.findViewById<TextView>(R.id.total_tv)?.text.toString() }
         app.await { total().startsWith("70 ") }
+        assertTrue(listOf(R.id.offer_title, R.id.extra_tv).none { boxes.findViewById<View>(it).isShown }) // no offer, no extras
         app.row(boxes.findViewById(R.id.unit_extra), 0).performClick() // Strip (10) at 25
         app.await { total().startsWith("25 ") }
         boxes.findViewById<View>(R.id.plus_btn).performClick()

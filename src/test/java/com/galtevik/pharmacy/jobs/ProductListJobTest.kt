@@ -78,6 +78,7 @@ class ProductListJobTest {
 
         click(main, R.id.filter_btn)
         val dialog = dialog(main)
+        assertTrue(dialog.width * 5 >= main.window.decorView.width * 4) // its window wraps it: wide enough for chips and buttons
         // the server's facets of category 1
         assertEquals(listOf("Paracetamol", "Ibuprofen"), dialog.findViewById<ChipGroup>(R.id.ingrediant_group).let(::shownTexts))
         assertEquals(listOf("Medico", "Careline"), dialog.findViewById<ChipGroup>(R.id.brand_chip_group).let(::shownTexts))
