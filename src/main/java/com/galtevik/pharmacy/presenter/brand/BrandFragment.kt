@@ -41,11 +41,7 @@ class BrandFragment : Hilt_BrandFragment(), OnItemClicked,
     override fun initViewModel(): Lazy<BrandViewModel> = viewModels()
 
     override fun onCreateInit() {
-        binding.mainHeader.mainHeaderView.apply {
-            title.text = getString(R.string.brands)
-            // The header shows back and title only.
-            listOf(logo, selectAreaGroup, searchContainer, scanBtn, filterBtn, otherBtn).forEach { it.toGone() }
-        }
+        binding.mainHeader.mainHeaderView.title.text = getString(R.string.brands)
         binding.brandRec.adapter = brandAdapter
         // A re-created view starts again from the first page.
         brandAdapter.clearData()

@@ -4,6 +4,7 @@ import com.galtevik.pharmacy.presenter.MainActivity
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.text
@@ -59,6 +60,9 @@ class CheckoutJobTest {
 
         screen.findViewById<View>(R.id.payment_btn).performClick()
         t.await { t.shown(screen) is PaymentFragment }
+        val header = t.shown(screen)!!.requireView()
+        assertEquals(listOf("Payment", false),
+            listOf(header.findViewById<TextView>(R.id.title).text.toString(), header.findViewById<View>(R.id.search_view).isShown))
         assertEquals("210 EGP", screen.text(R.id.total).replace(".0", ""))  // 215 + 15 shipping - 20
         screen.findViewById<View>(R.id.cash_on_delivery_btn).performClick()
         screen.findViewById<EditText>(R.id.note_input).setText("Ring twice")
