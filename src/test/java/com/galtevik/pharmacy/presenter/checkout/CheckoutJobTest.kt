@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,10 +40,15 @@ class CheckoutJobTest {
         t.await { t.store.cartCount > 0f }
         main.findViewById<View>(R.id.checkout_view).performClick()
         val checkout = t.launch(t.nextStarted())
+        // Today's times answered first (late in the day it may have none), so tomorrow's answer is the last.
+        t.await { timesAnswered(checkout) }
         (t.shown(checkout) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 86_400_000))
-        t.await { checkout.text(R.id.brunch_name) == "Home" && checkout.text(R.id.time_selection_btn).contains(":") }
+        t.await { timesAnswered(checkout) && checkout.text(R.id.brunch_name) == "Home" && checkout.text(R.id.time_selection_btn).contains(":") }
         return checkout
     }
+
+    /** The times progress shows from a day's request until its answer. */
+    private fun timesAnswered(screen: Activity) = screen.findViewById<View>(R.id.times_progress).visibility != View.VISIBLE
 
     private fun promo(screen: Activity, code: String) {
         screen.findViewById<EditText>(R.id.promo_code_tv).setText(code)
@@ -93,7 +99,8 @@ class CheckoutJobTest {
     fun aDayWithoutDeliveryTimesSaysSo() {
         val screen = checkout(6 to 1)
         (t.shown(screen) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 30L * 86_400_000))
-        t.await { screen.findViewById<View>(R.id.times_error).isShown }
+        t.await { timesAnswered(screen) }
+        assertTrue(screen.findViewById<View>(R.id.times_error).isShown)
         assertEquals("No delivery times available for this day", screen.text(R.id.times_error))
     }
 }

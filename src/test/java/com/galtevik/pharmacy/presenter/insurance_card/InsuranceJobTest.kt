@@ -112,7 +112,8 @@ class InsuranceJobTest {
         t.server.seed().getAsJsonObject("company").addProperty("max_national_id_doc", 1)
         t.signIn()
         val a = open()
-        t.await { list(a, R.id.national_doc).adapter!!.itemCount > 0 }
+        // The add tile is there before the server's documents; the loading ends with their answer.
+        t.await { a.findViewById<View>(R.id.loading_progress).visibility != View.VISIBLE }
         tap(a, R.id.national_doc, 0, R.id.add_icon)
         pickFromGallery(a, "id.png")
         t.await { docs("national_id") == listOf("id.jpg") && tiles(a, R.id.national_doc) == listOf("doc") }

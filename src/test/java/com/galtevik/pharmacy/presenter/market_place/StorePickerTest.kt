@@ -28,6 +28,7 @@ class StorePickerTest {
         assertTrue("Dokki branch" !in shownTexts(a))
 
         click(a, "Giza pharmacies")
+        t.await { "Dokki branch" in shownTexts(a) }
         type(a, R.id.search_et, "nasr")
         t.await { "Dokki branch" !in shownTexts(a) }
         type(a, R.id.search_et, "dok")
