@@ -81,3 +81,6 @@ fun pressDialogAction(id: Int) {
 }
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** A progress the screen shows from its request until the answer is gone: the answer is in. */
+fun Activity.settled(progress: Int) = findViewById<View>(progress).visibility != View.VISIBLE

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.galtevik.pharmacy.AppTestServer
 import com.galtevik.pharmacy.R
+import com.galtevik.pharmacy.settled
 import com.galtevik.pharmacy.text
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Date
@@ -42,14 +43,11 @@ class CheckoutJobTest {
         main.findViewById<View>(R.id.checkout_view).performClick()
         val checkout = t.launch(t.nextStarted())
         // Today's times answered first (late in the day it may have none), so tomorrow's answer is the last.
-        t.await { timesAnswered(checkout) }
+        t.await { checkout.settled(R.id.times_progress) }
         (t.shown(checkout) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 86_400_000))
-        t.await { timesAnswered(checkout) && checkout.text(R.id.brunch_name) == "Home" && checkout.text(R.id.time_selection_btn).contains(":") }
+        t.await { checkout.settled(R.id.times_progress) && checkout.text(R.id.brunch_name) == "Home" && checkout.text(R.id.time_selection_btn).contains(":") }
         return checkout
     }
-
-    /** The times progress shows from a day's request until its answer. */
-    private fun timesAnswered(screen: Activity) = screen.findViewById<View>(R.id.times_progress).visibility != View.VISIBLE
 
     private fun promo(screen: Activity, code: String) {
         screen.findViewById<EditText>(R.id.promo_code_tv).setText(code)
@@ -103,7 +101,7 @@ class CheckoutJobTest {
     fun aDayWithoutDeliveryTimesSaysSo() {
         val screen = checkout(6 to 1)
         (t.shown(screen) as CheckoutFragment).onDateSelected(Date(System.currentTimeMillis() + 30L * 86_400_000))
-        t.await { timesAnswered(screen) }
+        t.await { screen.settled(R.id.times_progress) }
         assertTrue(screen.findViewById<View>(R.id.times_error).isShown)
         assertEquals("No delivery times available for this day", screen.text(R.id.times_error))
     }

@@ -16,6 +16,7 @@ import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.pressDialogAction
+import com.galtevik.pharmacy.settled
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -113,7 +114,7 @@ class InsuranceJobTest {
         t.signIn()
         val a = open()
         // The add tile is there before the server's documents; the loading ends with their answer.
-        t.await { a.findViewById<View>(R.id.loading_progress).visibility != View.VISIBLE }
+        t.await { a.settled(R.id.loading_progress) }
         tap(a, R.id.national_doc, 0, R.id.add_icon)
         pickFromGallery(a, "id.png")
         t.await { docs("national_id") == listOf("id.jpg") && tiles(a, R.id.national_doc) == listOf("doc") }

@@ -13,6 +13,7 @@ import com.galtevik.pharmacy.click
 import com.galtevik.pharmacy.freshPermissionAsks
 import com.galtevik.pharmacy.idle
 import com.galtevik.pharmacy.pressDialogAction
+import com.galtevik.pharmacy.settled
 import com.galtevik.pharmacy.shownTexts
 import com.galtevik.pharmacy.presenter.MainActivity
 import com.galtevik.pharmacy.text
@@ -48,14 +49,11 @@ class PrescriptionJobTest {
         click(main, R.id.prescription_btn)
         val screen = t.launch(t.nextStarted())
         // Today's times answered first (late in the day it may have none), so tomorrow's answer is the last.
-        t.await { settled(screen, R.id.times_progress) }
+        t.await { screen.settled(R.id.times_progress) }
         (t.shown(screen) as CreateNewPrescriptionFragment).onDateSelected(Date(System.currentTimeMillis() + 86_400_000))
-        t.await { settled(screen, R.id.times_progress) && settled(screen, R.id.address_progress) && screen.text(R.id.time_selection_btn).contains(":") }
+        t.await { screen.settled(R.id.times_progress) && screen.settled(R.id.address_progress) && screen.text(R.id.time_selection_btn).contains(":") }
         return screen
     }
-
-    /** A progress the screen shows from its request until the answer. */
-    private fun settled(screen: Activity, progress: Int) = screen.findViewById<View>(progress).visibility != View.VISIBLE
 
     /** A section's add button, the picker's camera or file button, and the device's answer as the system gives it. */
     private fun addPicture(screen: Activity, section: Int, camera: Boolean) {
