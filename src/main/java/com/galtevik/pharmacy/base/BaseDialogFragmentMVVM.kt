@@ -12,6 +12,7 @@ abstract class BaseDialogFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> :
     BaseDialogFragment<VB>() {
 
     protected lateinit var viewModel: Lazy<VM>
+    private var isInitDone = false
     /**
      * requireContext throws if the first use comes while detached.
      */
@@ -34,8 +35,17 @@ abstract class BaseDialogFragmentMVVM<VB : ViewBinding, VM : BaseViewModel> :
 
     override fun onResume() {
         super.onResume()
-        // Called again on each resume, so work here repeats.
-        onCreateInit()
+        // Runs only on the first resume of each view, so work here is done once per view.
+        if (!isInitDone) {
+            isInitDone = true
+            onCreateInit()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reused dialog shown again gets a new view, which needs its own setup.
+        isInitDone = false
     }
 
     fun getInitViewModel(): VM {
