@@ -20,7 +20,7 @@ abstract class BaseRecyclerAdapter<VH : BaseBindingViewHolder<T>, T>
     }
 
     fun appendData(data: List<T>) {
-        val diffResult = DiffUtil.calculateDiff(GeneralDiffUtil(mData, data))
+        val diffResult = DiffUtil.calculateDiff(GeneralDiffUtil(mData, mData + data))
         diffResult.dispatchUpdatesTo(this)
 
         mData.addAll(data)
@@ -47,8 +47,9 @@ abstract class BaseRecyclerAdapter<VH : BaseBindingViewHolder<T>, T>
         holder.itemView.setOnClickListener {
             // The listener is read when clicked, so calling setListener after binding still takes
             // effect.
-            if (listener != null) {
-                listener?.onClick(mData[position])
+            val currentPosition = holder.adapterPosition
+            if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onClick(mData[currentPosition])
             }
         }
     }
