@@ -58,6 +58,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the removal in onDetachedFromWindow, so a detached view stops validating.
+        inputLayoutBinding.inputFiled.removeTextChangedListener(this)
         inputLayoutBinding.inputFiled.addTextChangedListener(this)
 
 
@@ -86,7 +87,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
 
         // The dimension is already in pixels, so COMPLEX_UNIT_PX keeps it from being scaled a
         // second time.
-        inputLayoutBinding.inputFiled.setTextSize(TypedValue.COMPLEX_UNIT_PX,attributeArray.getDimensionPixelSize(11,0).toFloat())
+        inputLayoutBinding.inputFiled.setTextSize(TypedValue.COMPLEX_UNIT_PX,attributeArray.getDimensionPixelSize(11,inputLayoutBinding.inputFiled.textSize.toInt()).toFloat())
         // One value pads all four sides, 10 px when absent; toInt truncates, so 10.7 px becomes
         // 10.
         inputLayoutBinding.inputFiled.setPadding(attributeArray.getDimension(8,10f).toInt(),
@@ -131,7 +132,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
 
     override fun afterTextChanged(s: Editable) {
         // Branches match the exact inputType. A text email field carries TYPE_CLASS_TEXT as well,
-        // so it lands in else.
+        // so the email branch matches that combined value.
         when (inputLayoutBinding.inputFiled.inputType) {
             InputType.TYPE_CLASS_PHONE -> {
                 // matches() needs the whole text to fit the phone pattern, so partial numbers show
@@ -143,7 +144,7 @@ class AddressInputView : ConstraintLayout ,TextWatcher{
                     removeError()
                 }
             }
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> {
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> {
                 // Blank or whitespace-only text counts as empty; any other text passes.
                 if (s.toString().trim { it <= ' ' }.isEmpty()&& inputLayoutBinding.required.visibility==VISIBLE) {
                     showError(context.getString(R.string.email_not_vailed))
