@@ -101,7 +101,7 @@ class InputView : LinearLayout ,View.OnClickListener,View.OnTouchListener {
         // getString returns null when the attribute is absent, leaving no hint.
         inputFiled.hint=attributeArray.getString(5)
         inputFiled.inputType=attributeArray.getInt(0,InputType.TYPE_CLASS_TEXT)
-        inputFiled.setTextSize(TypedValue.COMPLEX_UNIT_PX,attributeArray.getDimensionPixelSize(10,0).toFloat())
+        inputFiled.setTextSize(TypedValue.COMPLEX_UNIT_PX,attributeArray.getDimensionPixelSize(10,inputFiled.textSize.toInt()).toFloat())
         inputFiled.setPadding(attributeArray.getDimension(8,10f).toInt(),
                 attributeArray.getDimension(8,10f).toInt(),
                 attributeArray.getDimension(8,10f).toInt(),
