@@ -622,7 +622,7 @@ object DialogUtils {
                 }
             }
 
-        timer.start()
+        alertDialog.setOnDismissListener { timer.cancel() }
 
         // Each exit cancels the timer so that later ticks and onFinish no longer touch this
         // dialog's views.
@@ -656,6 +656,7 @@ object DialogUtils {
         }
 
         alertDialog.show()
+        timer.start()
         return alertDialog
     }
 
