@@ -26,6 +26,7 @@ fun ImageView.loadFrom(
         this.setImageResource(errorImage)
     } else
         Glide.with(this).load(url)
+            .placeholder(placeHolderImage)
             .transition(DrawableTransitionOptions.withCrossFade())
             .error(errorImage)
             .into(this)
@@ -172,6 +173,7 @@ fun ImageView.loadImageAsBitMap(
         .into(
             object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    this@loadImageAsBitMap.setImageDrawable(placeholder)
                     loadedBitMap.invoke(null)
                 }
 
