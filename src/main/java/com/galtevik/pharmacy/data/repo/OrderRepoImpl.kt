@@ -106,7 +106,9 @@ class OrderRepoImpl @Inject constructor(
         requestBodyList["delivery_date"] = deliveryDate.toRequestBody()
         requestBodyList["delivery_time_id"] = deliveryTimeId.toString().toRequestBody()
         requestBodyList["type"] = typ.value.toString().toRequestBody()
-        requestBodyList["shipping_fee"] = shippingFees.toString().toRequestBody()
+        shippingFees?.let {
+            requestBodyList["shipping_fee"] = it.toString().toRequestBody()
+        }
         requestBodyList["payment_type"] = paymentType.toString().toRequestBody()
         val prescriptionList = ArrayList<MultipartBody.Part>()
         val mediaType = "image/*".toMediaType()
