@@ -42,5 +42,5 @@ data class Brunch(
     val url: String? = null,
 
     @SerializedName("address")
-    val address : String? = "12, sample street, Sample District, Sample City"
+    val address : String? = null
 )
