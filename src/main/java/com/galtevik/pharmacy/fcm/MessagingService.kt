@@ -48,11 +48,17 @@ class MessagingService : Hilt_MessagingService() {
 
         } else
             loadImageAsBitMap(msg.notification?.imageUrl.toString()) { image ->
-                NotificationUtil.notifyWithImage(
+                if (image == null) NotificationUtil.notifyWithText(
                     this@MessagingService,
                     msg.notification?.title ?: "new message",
                     msg.notification?.body ?: "empty message",
-                    image ?: return@loadImageAsBitMap,
+                    intent,
+                    R.drawable.ic_notify
+                ) else NotificationUtil.notifyWithImage(
+                    this@MessagingService,
+                    msg.notification?.title ?: "new message",
+                    msg.notification?.body ?: "empty message",
+                    image,
                     intent,
                     R.drawable.ic_notify
                 )
