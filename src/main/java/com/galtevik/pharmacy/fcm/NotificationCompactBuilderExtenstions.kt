@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 fun NotificationCompat.Builder.setDefaults(): NotificationCompat.Builder {
     this
         .setDefaults(NotificationCompat.DEFAULT_ALL)
-        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+        .setPriority(NotificationCompat.PRIORITY_HIGH)
     return this
 }
 
