@@ -40,7 +40,7 @@ class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
                     // The old Authorization header is removed first so the retried request carries
                     // only one.
                     return response.request.newBuilder().removeHeader("Authorization")
-                        .addHeader("Authorization", localStoreImpl.accessToken ?: "").build()
+                        .addHeader("Authorization", "Bearer " + (localStoreImpl.accessToken ?: "")).build()
                 }
             } else {
                 Timber.v("get in Authenticator Interceptor response code: %s", response1.code())

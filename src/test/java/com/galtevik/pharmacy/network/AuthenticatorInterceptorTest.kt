@@ -59,7 +59,7 @@ class AuthenticatorInterceptorTest {
         val authenticator = AuthenticatorInterceptor(store)
 
         val retry = authenticator.authenticate(null, unauthorised(Hosts.api("") + "cart/getByCustomerId"))
-        assertEquals(listOf("new"), retry?.headers("Authorization"))
+        assertEquals(listOf("Bearer new"), retry?.headers("Authorization"))
         assertEquals("new", store.accessToken)
         assertEquals(listOf<String?>("Bearer old"), refreshAuth)
 
