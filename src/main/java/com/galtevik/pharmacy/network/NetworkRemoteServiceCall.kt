@@ -27,7 +27,7 @@ interface NetworkRemoteServiceCall {
                     is HttpException -> {
                         // HttpException covers any non-2xx response when apiCall returns the body
                         // type directly.
-                        Resource.Error("Time out", RetrofitException.httpError(throwable.response()))
+                        Resource.Error("Server error ${throwable.code()}", RetrofitException.httpError(throwable.response()))
                     }
                     else -> Resource.Error(
                         "SomeTHING Wrong try again",
