@@ -95,7 +95,7 @@ class RetrofitException(
         @JvmStatic
         fun networkError(exception: IOException): RetrofitException {
             return RetrofitException(
-                exception.message!!,
+                exception.message,
                 R.string.no_internet_connection_error,
                 R.drawable.ic_no_internet,
                 0,
