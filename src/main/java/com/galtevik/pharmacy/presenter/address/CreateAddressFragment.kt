@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 @AndroidEntryPoint
 class CreateAddressFragment : Hilt_CreateAddressFragment(),
@@ -123,11 +124,15 @@ class CreateAddressFragment : Hilt_CreateAddressFragment(),
             // Main. lifecycleScope cancels the job with the fragment's lifecycle.
             gLocationJob = lifecycleScope.launch(Dispatchers.IO) {
                 val geocoder = Geocoder(activity, Lingver.getInstance().getLocale())
-                val addresses: MutableList<android.location.Address>? = geocoder.getFromLocation(
-                    initViewModel.mapSelectedLocation!!.latitude,
-                    initViewModel.mapSelectedLocation!!.longitude,
-                    1
-                )
+                val addresses: MutableList<android.location.Address>? = try {
+                    geocoder.getFromLocation(
+                        initViewModel.mapSelectedLocation!!.latitude,
+                        initViewModel.mapSelectedLocation!!.longitude,
+                        1
+                    )
+                } catch (e: IOException) {
+                    null
+                }
                 addresses?.let {
                     // A null or empty result leaves the address views as they were.
                     if (it.isNotEmpty()) {
@@ -291,7 +296,7 @@ class CreateAddressFragment : Hilt_CreateAddressFragment(),
      * Clears the shared inputs so that a later visit starts with an empty form.
      */
     override fun onDestroy() {
-        initViewModel.inputsMap.clear()
+        if (activity?.isChangingConfigurations != true) initViewModel.inputsMap.clear()
         super.onDestroy()
     }
 
