@@ -64,6 +64,21 @@ class MapViewFragment : Hilt_MapViewFragment(), OnMapReadyCallback,
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView3.onStart()
+    }
+
+    override fun onStop() {
+        binding.mapView3.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView3.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun setListener() {
         binding.addressLayout.saveLocationBtn.setOnClickListener {
             // Saving is ignored until onMapReady has supplied the map.
