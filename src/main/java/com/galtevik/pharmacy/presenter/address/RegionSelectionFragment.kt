@@ -88,8 +88,11 @@ class RegionSelectionFragment : Hilt_RegionSelectionFragment(),
         state?.whichState()?.let { loading(it) }
         if (state?.whichState() == CommonStatus.SUCCESS) {
             binding.regionsRec.adapter = regionsAdapter
+            // A restored region selection keeps its area's region list on screen.
             state.fetchData()?.data?.let {
-                regionsAdapter.updateViewList(it)
+                regionsAdapter.updateViewList(
+                    (if (initViewModel.region != null) initViewModel.area?.regions else null) ?: it
+                )
             }
         } else if (state?.whichState() == CommonStatus.ERROR) {
             // Retry repeats loadRegions, which fetches again because no governorate data is held.
