@@ -32,10 +32,9 @@ class ViewAddressFragment : Hilt_ViewAddressFragment(),
     private val arg by navArgs<ViewAddressFragmentArgs>()
 
     override fun onCreateInit() {
-        // Only onCreate, onResume and onPause are forwarded to the MapView. No saved state is
+        // Only onCreate, onResume, onPause and onDestroy are forwarded to the MapView. No saved state is
         // passed, so the map starts fresh each time.
         binding.mapView.onCreate(null)
-        binding.mapView.onResume()
         binding.mapView.getMapAsync(this)
         binding.mapView.isEnabled = false
         arg.address?.let {
@@ -73,9 +72,19 @@ class ViewAddressFragment : Hilt_ViewAddressFragment(),
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
     override fun onPause() {
         super.onPause()
         binding.mapView.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 
     override fun setListener() {
