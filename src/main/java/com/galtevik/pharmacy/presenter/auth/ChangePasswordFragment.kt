@@ -57,7 +57,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment<FragmentChangePasswor
     }
 
     fun changePassword() {
-        if (binding.passwordInput.inputFiled.text.length <= 6) {
+        if (binding.passwordInput.inputFiled.text.length < 6) {
             binding.passwordInput
                     .showError(getString(R.string.password_length_error))
             return
