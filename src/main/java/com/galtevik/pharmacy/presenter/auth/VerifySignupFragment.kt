@@ -49,6 +49,15 @@ class VerifySignupFragment : Hilt_VerifySignupFragment(),
         }
 
         override fun onFinish() {
+            binding.sendCodeBtn.apply {
+                isEnabled = true
+                backgroundTintList = ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireActivity(),
+                        R.color.blue_chill
+                    )
+                )
+            }
             binding.sendCodeBtn.toVisible()
             binding.timerTv.toGone()
         }
