@@ -47,7 +47,7 @@ class BrandFragment : Hilt_BrandFragment(), OnItemClicked,
         brandAdapter.clearData()
         shown = 0
         isLastPage = false
-        if (!initViewModel.brandObserver.hasActiveObservers())
+        if (!initViewModel.brandObserver.hasObservers())
             observe(this, initViewModel.brandObserver, ::brandObserver)
         loadBrands()
     }
