@@ -66,9 +66,9 @@ class BrunchAdapter(private val listener: OnItemClicked): RecyclerView.Adapter<B
 
         init {
             layout.callBtn.setOnClickListener {
-                // Clicks before the first bind are ignored. Only a non-blank phone forwards the
-                // branch.
-                if (this::brunch.isInitialized && !brunch.phone.isNullOrBlank())
+                // Clicks before the first bind are ignored. Only a non-blank phone or phone2
+                // forwards the branch.
+                if (this::brunch.isInitialized && (!brunch.phone.isNullOrBlank() || !brunch.phone2.isNullOrBlank()))
                 listener.onClick(brunch)
             }
             layout.dirBtn.setOnClickListener {
