@@ -45,6 +45,7 @@ class CartAdapter @Inject constructor(
 
     var listener: OnItemClicked? = null
     private var dataList: ArrayList<Product> = arrayListOf()
+    private val previousQuantity = HashMap<Int, Float?>()
 
     // Update Adapter with Product Items using Diff-Util
     fun updateDataList(data: List<Product>) {
@@ -65,12 +66,14 @@ class CartAdapter @Inject constructor(
             when (status) {
                 CommonStatus.LOADING -> {
                     dataList[position].isLoading = true
+                    dataList[position].productCart?.let { previousQuantity[id] = it.quantity }
                     // The requested count is copied into the cart quantity so a rebind during
                     // loading shows the pending value rather than the old one.
                     dataList[position].productCart?.quantity = dataList[position].count
                     this.notifyItemChanged(position)
                 }
                 CommonStatus.SUCCESS -> {
+                    previousQuantity.remove(id)
                     // A successful update with no cart means the item left the cart, so its row is
                     // removed instead of refreshed.
                     if (cart == null) {
@@ -84,6 +87,7 @@ class CartAdapter @Inject constructor(
                 }
                 CommonStatus.ERROR -> {
                     dataList[position].isLoading = false
+                    previousQuantity.remove(id)?.let { dataList[position].productCart?.quantity = it }
                     this.notifyItemChanged(position)
                 }
                 else -> {}
@@ -295,7 +299,7 @@ class CartAdapter @Inject constructor(
                         )
                     } else {
                         layout.counter.setTextData(
-                            "${(product!!.step ?: 1f)}"
+                            roundCount(product!!.step ?: 1f)
                         )
                     }
                 }
@@ -322,7 +326,7 @@ class CartAdapter @Inject constructor(
                     it.toString()
                         .toFloatOrNull() ?: 0f//convert Observation <CharaSequence> type to Observation <Float>
                 }.subscribeOn(
-                    Schedulers.io()
+                    AndroidSchedulers.mainThread()
                 ) // Override Schedulers thread
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -488,8 +492,8 @@ class CartAdapter @Inject constructor(
             layout.priceBefore.paintFlags = layout.priceBefore.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             layout.priceBefore.text = ""
             layout.priceAfter.setPriceWithCurrency(currency, item.price)
-            // Only a non-null related list is pushed to the inner adapter.
-            product!!.productCart?.relatedProduct?.let {
+            // A null related list clears the inner adapter.
+            (product!!.productCart?.relatedProduct ?: arrayListOf()).let {
                 adapter.updateProductList(it)
             }
 
