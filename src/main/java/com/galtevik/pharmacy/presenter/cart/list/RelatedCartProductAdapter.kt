@@ -27,7 +27,7 @@ class RelatedCartProductAdapter : RecyclerView.Adapter<RelatedCartProductAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ProductItemRelatedViewHolder(
         ItemLayoutRelatedCartProductBinding.inflate(
-            LayoutInflater.from(parent.context), null, false
+            LayoutInflater.from(parent.context), parent, false
         )
     )
 
