@@ -30,13 +30,13 @@ class MainCategoriesFragment:
     }
 
     /**
-     * The loader starts before observing, and the observer is attached only while none is active,
+     * The loader starts before observing, and the observer is attached only while none is registered,
      * so a repeated onCreateInit does not add a second observer.
      */
     override fun onCreateInit() {
         binding.mainCategoryRec.adapter = mainCategoryAdapter
         loadData()
-        if (!initViewModel.getCategoryObserver().hasActiveObservers())
+        if (!initViewModel.getCategoryObserver().hasObservers())
             observe(this, initViewModel.getCategoryObserver(), ::categoryLiveData)
     }
 
