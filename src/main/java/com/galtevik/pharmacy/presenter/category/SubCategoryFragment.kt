@@ -30,6 +30,7 @@ class SubCategoryFragment : Hilt_SubCategoryFragment(),
     View.OnClickListener {
     private val subCategoryAdapter by lazy { SubCategoryAdapter(this) }
     private val arg by navArgs<SubCategoryFragmentArgs>()
+    private var isCategoryObserved = false
 
     override fun onCreateInit() {
         binding.subCategoryRec.adapter = subCategoryAdapter
@@ -66,8 +67,10 @@ class SubCategoryFragment : Hilt_SubCategoryFragment(),
             arg.category?.id?.let {
                 // The observer is attached only once, so swipe-refresh and dialog retries reuse it
                 // instead of stacking duplicate callbacks.
-                if (!isInitCategoryObserver())
+                if (!isCategoryObserved) {
+                    isCategoryObserved = true
                     this@SubCategoryFragment.observe(getCategoryObserver()) { it?.let(::categoryLiveData) }
+                }
 
                 getSubCategory(it)
             }
