@@ -12,9 +12,11 @@ class QuestionBooleanViewHolder(private val layout: ItemLayoutQuestionBoolenBind
 
     private lateinit var question: Question
 
+    private var binding = false
+
     init {
         layout.answer.setOnCheckedChangeListener { _, checkedId ->
-            if (::question.isInitialized)
+            if (!binding && ::question.isInitialized)
                 // Stored as text: "true" only for the ntbTrue button, "false" for any other
                 // checked id.
                 question.answer = (checkedId == layout.ntbTrue.id).toString()
@@ -24,6 +26,13 @@ class QuestionBooleanViewHolder(private val layout: ItemLayoutQuestionBoolenBind
     override fun bind(item: Question) {
         question = item
         layout.tvQuestion.text = item.question
+        binding = true
+        when (item.answer) {
+            "true" -> layout.answer.check(layout.ntbTrue.id)
+            "false" -> layout.answer.check(layout.ntbFalse.id)
+            else -> layout.answer.clearCheck()
+        }
+        binding = false
     }
 
 }
