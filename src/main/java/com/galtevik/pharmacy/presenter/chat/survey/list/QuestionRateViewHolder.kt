@@ -21,6 +21,7 @@ class QuestionRateViewHolder(private val layout: ItemLayoutQuestionRatingBinding
     override fun bind(item: Question) {
         question = item
         layout.tvQuestion.text = item.question
+        layout.answer.rating = item.answer?.toFloatOrNull() ?: 0f
     }
 
 }
