@@ -161,19 +161,19 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
      */
     private fun initObserver() = initViewModel.apply {
         if (!cartLiveData.hasActiveObservers())
-            observe(this@CheckoutFragment, cartLiveData, ::cartObserver)
+            observe(viewLifecycleOwner, cartLiveData, ::cartObserver)
         if (!userAddressesLiveData.hasActiveObservers())
-            observe(this@CheckoutFragment, userAddressesLiveData, ::userAddressObserver)
+            observe(viewLifecycleOwner, userAddressesLiveData, ::userAddressObserver)
         if (!deliveryTimesLiveData.hasActiveObservers())
-            observe(this@CheckoutFragment, deliveryTimesLiveData, ::deliveryTimesObserver)
+            observe(viewLifecycleOwner, deliveryTimesLiveData, ::deliveryTimesObserver)
         if (!selectedAddress.hasActiveObservers())
-            observe(this@CheckoutFragment, selectedAddress, ::addressOrBrunchObserver)
+            observe(viewLifecycleOwner, selectedAddress, ::addressOrBrunchObserver)
         if (!selectBrunch.hasActiveObservers())
-            observe(this@CheckoutFragment, selectBrunch, ::addressOrBrunchObserver)
+            observe(viewLifecycleOwner, selectBrunch, ::addressOrBrunchObserver)
         if (!selectedDeliveryTimes.hasActiveObservers())
-            observe(this@CheckoutFragment, selectedDeliveryTimes, ::updateSelectTimesView)
+            observe(viewLifecycleOwner, selectedDeliveryTimes, ::updateSelectTimesView)
         if (!promoCodeLiveData.hasActiveObservers())
-            observe(this@CheckoutFragment, promoCodeLiveData, ::promoCodeObserver)
+            observe(viewLifecycleOwner, promoCodeLiveData, ::promoCodeObserver)
     }
 
     override fun setListener() {
@@ -275,9 +275,15 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
     private fun setBrunchDetails(brunch: Brunch) = binding.addressTimesLayout.apply {
         brunchName.text = brunch.name
         brunchPhone.text = brunch.phone
-        brunchDetails.text = brunch.address
-            ?: MapUtils.locationData(brunch.latitude, brunch.longitude, requireActivity())
-            ?: getString(R.string.un_known)
+        if (brunch.address != null)
+            brunchDetails.text = brunch.address
+        else lifecycleScope.launch(Dispatchers.IO) {
+            val addressText =
+                MapUtils.locationData(brunch.latitude, brunch.longitude, requireActivity())
+            withContext(Dispatchers.Main) {
+                brunchDetails.text = addressText ?: getString(R.string.un_known)
+            }
+        }
     }
 
     private fun setAddressDetails(address: Address) = binding.addressTimesLayout.apply {
