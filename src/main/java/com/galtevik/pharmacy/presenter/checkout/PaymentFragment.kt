@@ -149,8 +149,8 @@ class PaymentFragment : Hilt_PaymentFragment(),
             initViewModel.selectionDate?.formatToViewDateDefaults() ?: ""
         binding.deliverTime.text = getString(
             R.string.times_range, "",
-            initViewModel.selectedDeliveryTimes.value?.from.toString(),
-            initViewModel.selectedDeliveryTimes.value?.to
+            initViewModel.selectedDeliveryTimes.value?.from?.toString() ?: "",
+            initViewModel.selectedDeliveryTimes.value?.to ?: ""
         )
         binding.shippingFees.setPriceWithCurrency(
             currency,
@@ -206,7 +206,7 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 post {
                     scrollTo(
                         0,
-                        indexOfChild(binding.paymentGroup)
+                        binding.paymentGroup.top
                     )
                 }
             }
