@@ -126,6 +126,7 @@ class SelectionAdapter<T>(private val listener: OnItemClicked) :
                 // Cancel the earlier lookup before starting a new one, so a recycled row shows
                 // only the result for the item now bound.
                 addressJob?.cancel()
+                layout.addressDetails.text = ""
 
                 addressJob = GlobalScope.launch(Dispatchers.IO) {
                     Timber.v("id:%s <====> thired %s ", item.id, this.toString())
@@ -137,7 +138,7 @@ class SelectionAdapter<T>(private val listener: OnItemClicked) :
                     )
 
                     // Views are touched only on Main; when no location comes back, the text stays
-                    // as it was.
+                    // empty.
                     location?.let {
                         withContext(Dispatchers.Main) {
                             layout.addressDetails.text = it
@@ -153,6 +154,8 @@ class SelectionAdapter<T>(private val listener: OnItemClicked) :
         BaseViewHolder<Brunch>(layout.root) {
 
         private var brunch: Brunch? = null
+
+        private var brunchJob: Job? = null
 
         init {
             layout.root.setOnClickListener {
@@ -170,10 +173,20 @@ class SelectionAdapter<T>(private val listener: OnItemClicked) :
             layout.addressPhone.text = item.phone
 
 
-            // The lookup from coordinates runs only when address is null; runBlocking waits for it
-            // before bind returns.
-            layout.addressDetails.text = item.address ?: runBlocking(Dispatchers.IO) {
-                MapUtils.locationData(item.latitude, item.longitude, layout.root.context)
+            // The lookup from coordinates runs only when address is null; it runs off the main
+            // thread and sets the text on Main when done.
+            brunchJob?.cancel()
+            if (item.address != null) {
+                layout.addressDetails.text = item.address
+            } else {
+                layout.addressDetails.text = ""
+                brunchJob = GlobalScope.launch(Dispatchers.IO) {
+                    val location =
+                        MapUtils.locationData(item.latitude, item.longitude, layout.root.context)
+                    withContext(Dispatchers.Main) {
+                        layout.addressDetails.text = location
+                    }
+                }
             }
         }
 
