@@ -78,6 +78,13 @@ class FavouriteFragment : Hilt_FavouriteFragment(),
         removeClicks()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Detach first so the scroll listener attached at view creation is not added twice.
+        removeClicks()
+        initClicks()
+    }
+
     private fun initClicks() {
         binding.mainHeader.mainHeaderView.backBtn.setOnClickListener(this)
         binding.mainHeader.mainHeaderView.searchView.setOnClickListener(this)
