@@ -208,6 +208,8 @@ class SectionProductAdapter(
             layout.productImage.loadFrom(item.image)
             layout.productName.text = item.name
 
+            layout.loadingProgress.visibility = if (item.isLoading) View.VISIBLE else View.GONE
+
             // Runs before the stock check, so a recycled holder gets its buttons back. The
             // out-of-stock branch then hides both.
             updateViewAdd()
