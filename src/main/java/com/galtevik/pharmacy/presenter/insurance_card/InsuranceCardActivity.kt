@@ -290,21 +290,21 @@ class InsuranceCardActivity : Hilt_InsuranceCardActivity(),
                             InsuranceCard(
                                 id = -1,
                                 path = file.absolutePath,
-                                type = nextFileType
+                                type = type
                             )
                         )
                         InsuranceFileType.COMPANY_ID -> companyIdAdapter.addNewItem(
                             InsuranceCard(
                                 id = -1,
                                 path = file.absolutePath,
-                                type = nextFileType
+                                type = type
                             )
                         )
                         InsuranceFileType.APPROVAL -> approvalAdapter.addNewItem(
                             InsuranceCard(
                                 id = -1,
                                 path = file.absolutePath,
-                                type = nextFileType
+                                type = type
                             )
                         )
                     }
