@@ -60,6 +60,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
             if (!findNavController().popBackStack()) {
                 activity?.finish()
             }
+            return
         }
         loadData()
     }
