@@ -106,7 +106,7 @@ class OrderViewModel @Inject constructor(private val orderRepoImpl: OrderRepoImp
      */
     fun getOrderPageRequest() {
         execute(
-            orderRepoImpl.getOrderStatuses().doAfterSuccess {
+            orderRepoImpl.getOrderStatuses().doOnSuccess {
                 // A null or empty statuses response keeps the previously cached statuses.
                 if (!it.data.isNullOrEmpty()) {
                     orderStatuses.clear()
