@@ -74,6 +74,12 @@ class OrderAdapter @Inject constructor() : RecyclerView.Adapter<OrderAdapter.Ord
         layout.root
     ) {
         private val animationLis: ArrayList<YoYo.YoYoString> by lazy { kotlin.collections.ArrayList() }
+        private val defaultStatusText = layout.orderStatus.text
+        private val defaultStep1Bg = layout.imageStep1.background
+        private val defaultStep2Bg = layout.imageStep2.background
+        private val defaultStep3Bg = layout.imageStep3.background
+        private val defaultDot1 = layout.stepDot1.drawable
+        private val defaultDot2 = layout.stepDot2.drawable
         override fun bind(item: Order) {
             layout.orderAddress.setViewText(
                 R.string.order_item_title,
@@ -94,7 +100,7 @@ class OrderAdapter @Inject constructor() : RecyclerView.Adapter<OrderAdapter.Ord
                 }
             }
             // index stays -1 when no status id equals orderStatusGroup or no statuses are set;
-            // then the label and step views are not touched.
+            // then the label and step views keep their initial layout state.
             var index = -1
             for (entry in orderStatuses.withIndex()) {
                 if (entry.value.id == item.orderStatusGroup) {
@@ -106,6 +112,17 @@ class OrderAdapter @Inject constructor() : RecyclerView.Adapter<OrderAdapter.Ord
                 // Any language other than "en" falls back to nameAr.
                 layout.orderStatus.text =
                     if (Lingver.getInstance().getLanguage() == "en") orderStatuses[index].nameEn else orderStatuses[index].nameAr
+            else
+                layout.orderStatus.text = defaultStatusText
+
+            layout.imageStep1.background = defaultStep1Bg
+            layout.imageStep1.clearColorFilter()
+            layout.imageStep2.background = defaultStep2Bg
+            layout.imageStep2.clearColorFilter()
+            layout.imageStep3.background = defaultStep3Bg
+            layout.imageStep3.clearColorFilter()
+            layout.stepDot1.setImageDrawable(defaultDot1)
+            layout.stepDot2.setImageDrawable(defaultDot2)
 
             // blink the current step: 1300 ms fade-out, repeated 9 times in reverse mode
             when (index) {
