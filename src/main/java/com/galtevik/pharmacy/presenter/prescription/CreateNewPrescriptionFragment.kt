@@ -491,9 +491,13 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.run {
-            dispose()
             clear()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
     }
 
     /**
