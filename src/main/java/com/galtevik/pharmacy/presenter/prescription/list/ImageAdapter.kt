@@ -56,7 +56,7 @@ class ImageAdapter : RecyclerView.Adapter<ImageAdapter.ImageViewHolder>() {
             layout.removeBtn.setOnClickListener {
                 // Removes the row at this holder's current position, so later rows shift up by
                 // one.
-                if (dataList.size - 1 >= adapterPosition) {
+                if (adapterPosition != RecyclerView.NO_POSITION && dataList.size - 1 >= adapterPosition) {
                     dataList.removeAt(adapterPosition)
                     notifyItemRemoved(adapterPosition)
                 }
