@@ -94,6 +94,8 @@ class ProductActivity : Hilt_ProductActivity() {
             }
 
             CommonStatus.ERROR -> {
+                binding.productLoading.toGone()
+
                 // Retry runs the same lookup again; cancel leaves the screen.
                 showCancelableDialogError(state.fetchError(), { loadData() }, { onBackPressed() })
             }
