@@ -199,7 +199,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
                 // sent.
                 counterChangeJob?.cancel()
 
-                counterChangeJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                counterChangeJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     delay(1000)
 
                     // The Editable is read after the delay, so it holds the latest text, not the
@@ -214,7 +214,7 @@ class ProductViewFragment : Hilt_ProductViewFragment(), View.OnClickListener, Te
                         if (count in 0f..product.stock && count != 0f) {
 
 
-                            // Switches back to Main before changing the product and calling the
+                            // Runs on Main while changing the product and calling the
                             // view model.
                             withContext(Dispatchers.Main) {
 
