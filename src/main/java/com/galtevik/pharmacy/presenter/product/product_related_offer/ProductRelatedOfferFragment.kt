@@ -62,10 +62,10 @@ class ProductRelatedOfferFragment : Hilt_ProductRelatedOfferFragment(),
     }
 
     private fun initObserver() {
-        // Registers only when no observer is active, so a recreated view does not handle each cart
-        // update twice.
-        if (!initViewModel.cartProductObserver.hasActiveObservers())
-            observe(this, initViewModel.cartProductObserver, this::productCartObserver)
+        // Drops this fragment's earlier observer before registering, so a recreated view does not
+        // handle each cart update twice.
+        initViewModel.cartProductObserver.removeObservers(this)
+        observe(this, initViewModel.cartProductObserver, this::productCartObserver)
     }
 
     private fun loadProduct() {
@@ -83,7 +83,7 @@ class ProductRelatedOfferFragment : Hilt_ProductRelatedOfferFragment(),
         disposable = RxTextView.textChanges(counter)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { it.toString().toFloatOrNull() ?: 0f }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Empty, unparseable or zero text is read as 0 and never reaches the cart. Removal
