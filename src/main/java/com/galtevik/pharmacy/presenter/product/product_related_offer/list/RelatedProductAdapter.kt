@@ -223,6 +223,7 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
                 layout.removeCartBtn.visibility = View.VISIBLE
                 layout.actionCountGroup.visibility = View.VISIBLE
                 layout.updateCartBtn.visibility = View.GONE
+                layout.outOfStockMessage.visibility = View.GONE
             } else {
                 layout.removeCartBtn.visibility = View.GONE
                 layout.actionCountGroup.visibility = View.GONE
@@ -246,7 +247,7 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
                     .map {
                         it.toString().toFloatOrNull() ?: 0f
                     }
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         Timber.v("text change adapter")
