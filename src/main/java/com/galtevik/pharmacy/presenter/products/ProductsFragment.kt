@@ -312,7 +312,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
             binding.mainHeader.mainHeaderView.searchView.id -> goToSearch()
             binding.mainHeader.mainHeaderView.scanBtn.id -> goToScanBarcode()
             binding.goHomeBtn.id -> activity?.onBackPressed()
-            binding.mainHeader.mainHeaderView.filterBtn.id -> filterDialog.apply {
+            binding.mainHeader.mainHeaderView.filterBtn.id -> if (!filterDialog.isAdded) filterDialog.apply {
                 arguments = Bundle().apply {
                     // The filter options come from the latest product response and are reset on
                     // the reused dialog every time.
@@ -323,7 +323,7 @@ class ProductsFragment : Hilt_ProductsFragment(), OnClickListener, OnItemClicked
                     putString("title", args.category?.name)
                 }
                 this@ProductsFragment.activity?.supportFragmentManager?.apply {
-                    filterDialog.show(this, filterDialog.tag)
+                    filterDialog.showNow(this, filterDialog.tag)
                 }
             }
         }
