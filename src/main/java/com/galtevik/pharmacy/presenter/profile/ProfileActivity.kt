@@ -68,8 +68,10 @@ class ProfileActivity : Hilt_ProfileActivity(),
 
                 // The preview uses the unresized file right away. Only the resized copy from
                 // resizeFile is uploaded.
-                binding.profileImage.loadImageCenterCrop(fileList.first())
-                resizeFile(fileList.first())
+                fileList.firstOrNull()?.let { file ->
+                    binding.profileImage.loadImageCenterCrop(file)
+                    resizeFile(file)
+                }
             }
         }
     )
