@@ -61,21 +61,20 @@ class SearchFragment : Hilt_SearchFragment(),
         binding.sectionRec.adapter = searchGroupAdapter
         binding.sectionRec.isNestedScrollingEnabled = false
 
-        if (initViewModel.sectionObserver.hasActiveObservers()) observe(
+        if (!initViewModel.sectionObserver.hasObservers()) observe(
             initViewModel.sectionObserver,
             ::sectionObserver
         )
 
-        // Registers only when nothing observes yet, so a recreated view does not add a second
+        // Registers only when nothing is registered yet, so a recreated view does not add a second
         // observer that would handle each cart result twice.
-        if (!initViewModel.cartProductObserver.hasActiveObservers()) observe(
+        if (!initViewModel.cartProductObserver.hasObservers()) observe(
             initViewModel.cartProductObserver,
             ::addCartObserver
         )
 
         Timber.v("search: %s", args.query)
         search(args.query)
-        observe(initViewModel.sectionObserver, ::sectionObserver)
     }
 
     override fun setListener() {
