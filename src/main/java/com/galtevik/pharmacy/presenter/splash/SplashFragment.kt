@@ -40,6 +40,8 @@ class SplashFragment : Hilt_SplashFragment(),
 
     private val args: SplashFragmentArgs by navArgs()
 
+    private var unauthorizedRetried = false
+
     override fun getViewBinding(): FragmentSplashBinding {
         return FragmentSplashBinding.inflate(layoutInflater)
     }
@@ -108,8 +110,9 @@ class SplashFragment : Hilt_SplashFragment(),
             CommonStatus.SUCCESS -> moveUser(state.fetchData()?.data)
 
             CommonStatus.ERROR -> {
-                // An unauthorized response triggers a silent retry
-                if (state.fetchError()?.errorCode == 401) {
+                // An unauthorized response triggers one silent retry
+                if (state.fetchError()?.errorCode == 401 && !unauthorizedRetried) {
+                    unauthorizedRetried = true
                     loadCompanyData()
                     return
                 }
