@@ -138,15 +138,15 @@ class AuthFlowTest {
         reach<VerifySignupFragment>()
         enterSmsCode(PHONE)
         reach<ChangePasswordFragment>()
-        type(R.id.password_input, "newpass1")
-        type(R.id.confirm_password_input, "newpass1")
+        type(R.id.password_input, "newpa1")
+        type(R.id.confirm_password_input, "newpa1")
         tap(R.id.confirm_btn)
 
         val again = t.nextStarted()
         assertEquals(AuthActivity::class.java.name, again.component!!.className)
         screen = t.launch(again)
         type(R.id.phone_input, "1012345678")
-        type(R.id.password_input, "newpass1")
+        type(R.id.password_input, "newpa1")
         tap(R.id.signin_btn)
         assertHomeOpened()
     }
