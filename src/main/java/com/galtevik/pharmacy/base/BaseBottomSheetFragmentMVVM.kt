@@ -12,6 +12,7 @@ abstract class BaseBottomSheetFragmentMVVM<VB : ViewBinding, VM : BaseViewModel>
     BaseBottomSheetFragment<VB>() {
 
     protected lateinit var viewModel: Lazy<VM>
+    private var isInitDone = false
     /**
      * Uses requireContext, so the first show or dismiss must happen while attached.
      */
@@ -33,8 +34,17 @@ abstract class BaseBottomSheetFragmentMVVM<VB : ViewBinding, VM : BaseViewModel>
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not just once, so implementations must tolerate repeated calls.
-        onCreateInit()
+        // Runs only on the first resume of each view, so work here is done once per view.
+        if (!isInitDone) {
+            isInitDone = true
+            onCreateInit()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A reused sheet shown again gets a new view, which needs its own setup.
+        isInitDone = false
     }
 
     fun getInitViewModel(): VM {
