@@ -25,7 +25,7 @@ class ForgetPasswordFragment : Hilt_ForgetPasswordFragment(),
     override fun initViewModel(): Lazy<AuthViewModel> = viewModels()
 
     override fun onCreateInit() {
-        if (!initViewModel.sendCodeLiveData.hasActiveObservers())
+        if (!initViewModel.sendCodeLiveData.hasObservers())
             observe(this, initViewModel.sendCodeLiveData, ::sendCodeObserver)
     }
 
