@@ -30,7 +30,7 @@ class ContinueSignupFragment : Hilt_ContinueSignupFragment(),
             user.code?.replace("+", "")?.toIntOrNull()?.let { binding.countryCode.setCountryForPhoneCode(it) }
             binding.phoneInput.inputFiled.setText(user.phone)
         }
-        if (!initViewModel.sendCodeLiveData.hasActiveObservers())
+        if (!initViewModel.sendCodeLiveData.hasObservers())
             observe(this, initViewModel.sendCodeLiveData, ::sendCodeObserver)
     }
 
