@@ -69,12 +69,12 @@ class ProductWithOptionViewFragment : Hilt_ProductWithOptionViewFragment(), View
             // the activity are cleared before this one is registered.
             productObserver.removeObservers(requireActivity())
             observe(productObserver, ::productObserver)
-            // Registers only when nothing is actively observing, to avoid a second handler for the
-            // same value.
-            if (!selectedUnitLifeData.hasActiveObservers()) observe(selectedUnitLifeData, ::unitChangeObserver)
-            if (!cartProductObserver.hasActiveObservers()) {
-                observe(cartProductObserver, ::productCartObserver)
-            }
+            // Drops this fragment's earlier observers before registering, so a recreated view does
+            // not add a second handler for the same value.
+            selectedUnitLifeData.removeObservers(this@ProductWithOptionViewFragment)
+            observe(selectedUnitLifeData, ::unitChangeObserver)
+            cartProductObserver.removeObservers(this@ProductWithOptionViewFragment)
+            observe(cartProductObserver, ::productCartObserver)
         }
 
         with(binding) {
