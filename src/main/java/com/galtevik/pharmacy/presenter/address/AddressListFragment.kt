@@ -30,9 +30,9 @@ class AddressListFragment :
         loadAddress()
 
         initViewModel.run {
-            // Registers only when no observer is active yet, so repeated calls to onCreateInit do
-            // not handle each state twice.
-            if (!userAddressesObserver.hasActiveObservers()) observe(
+            // Registers only when no observer is registered yet, so repeated calls to onCreateInit
+            // do not handle each state twice.
+            if (!userAddressesObserver.hasObservers()) observe(
                 this@AddressListFragment,
                 userAddressesObserver,
                 ::userAddressObserver
