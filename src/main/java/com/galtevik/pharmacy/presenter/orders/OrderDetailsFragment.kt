@@ -42,6 +42,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
      * Null means no survey dialog exists yet, or the last survey was submitted successfully.
      */
     private var surveyDialog: AlertDialog? = null
+    private var isSurveyObserved = false
+    private var isCancelObserved = false
 
     private val arg: OrderDetailsFragmentArgs by navArgs()
 
@@ -67,9 +69,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
 
     private fun loadData() {
         initViewModel.let {
-            // Registers the observer only when none is active, so refresh and retry reuse it
+            // Registers the observer only when none is registered, so refresh and retry reuse it
             // instead of adding another callback that would run updateView once per registration.
-            if (!it.getOrderObserver().hasActiveObservers())
+            if (!it.getOrderObserver().hasObservers())
                 observe(it.getOrderObserver(), ::orderDetails)
             it.getOrderDetails(arg.orderId)
         }
@@ -191,8 +193,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
                     rateListener = { comment, rate, orderRate, productRate, priceRate, performance ->
                         initViewModel.let {
                             // Observe the survey result only once
-                            if (!it.surveyLiveDataDelegation.isInitialized())
+                            if (!isSurveyObserved) {
+                                isSurveyObserved = true
                                 observe(it.surveyLiveData, ::surveyObserver)
+                            }
                             it.submitSurvey(
                                 orderId = arg.orderId,
                                 comment = comment,
@@ -215,8 +219,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
         binding.orderDeliveryDateTimeValue.text = getString(
             R.string.order_delivery_date_time_tv,
             item.deliveryDate,
-            item.from,
-            item.to,
+            item.from ?: "",
+            item.to ?: "",
         )
         binding.paymentTypeValue.text = item.paymentType.name
 
@@ -267,8 +271,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment(),
         initViewModel.let {
             // Registers the cancel observer on the first cancel only, so a retry from the error
             // dialog does not add a second callback.
-            if (!it.isInitCancelOrderObserver())
+            if (!isCancelObserved) {
+                isCancelObserved = true
                 observe(it.getCancelOrderObserver(), ::cancelOrderDetails)
+            }
             it.cancelOrder(arg.orderId)
         }
     }
