@@ -30,6 +30,7 @@ class ViewAddressFragment : Hilt_ViewAddressFragment(),
      */
     private lateinit var mMap: GoogleMap
     private val arg by navArgs<ViewAddressFragmentArgs>()
+    private var isDeleteObserved = false
 
     override fun onCreateInit() {
         // Only onCreate, onResume, onPause and onDestroy are forwarded to the MapView. No saved state is
@@ -150,8 +151,10 @@ class ViewAddressFragment : Hilt_ViewAddressFragment(),
                     arg.address?.id?.let {
                         // The observer is attached only on the first delete. Retries reuse it, so
                         // each result is handled once.
-                        if (!isUserAddressObserverInit())
+                        if (!isDeleteObserved) {
+                            isDeleteObserved = true
                             this@ViewAddressFragment.observe(userAddressObserver, this@ViewAddressFragment::deleteAddressObserver)
+                        }
                         removeAddress(it)
                     }
                 }
