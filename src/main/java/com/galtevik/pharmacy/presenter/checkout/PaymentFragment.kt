@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.galtevik.pharmacy.R
 import com.galtevik.pharmacy.common.extention.observe
@@ -28,6 +29,9 @@ import com.galtevik.pharmacy.presenter.MainActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -171,13 +175,15 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 binding.brunchName.text = it.name
                 binding.brunchPhone.text = it.phone
                 // When the branch has no address, a location string is built from its coordinates.
-                binding.brunchDetails.text =
-                    it.address
-                        ?: MapUtils.locationData(
-                            it.latitude,
-                            it.longitude,
-                            requireActivity()
-                        )
+                if (it.address != null)
+                    binding.brunchDetails.text = it.address
+                else viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    val addressText =
+                        MapUtils.locationData(it.latitude, it.longitude, requireActivity())
+                    withContext(Dispatchers.Main) {
+                        binding.brunchDetails.text = addressText
+                    }
+                }
             }
         } else {
             binding.selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
@@ -186,13 +192,15 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 binding.brunchName.text = it.name
                 binding.brunchPhone.text = it.phone
                 // Same address fallback as for a pickup branch, applied to the delivery address.
-                binding.brunchDetails.text =
-                    it.address
-                        ?: MapUtils.locationData(
-                            it.latitude,
-                            it.longitude,
-                            requireActivity()
-                        )
+                if (it.address != null)
+                    binding.brunchDetails.text = it.address
+                else viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    val addressText =
+                        MapUtils.locationData(it.latitude, it.longitude, requireActivity())
+                    withContext(Dispatchers.Main) {
+                        binding.brunchDetails.text = addressText
+                    }
+                }
             }
         }
     }
