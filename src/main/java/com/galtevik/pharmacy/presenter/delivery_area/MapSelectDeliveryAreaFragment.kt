@@ -31,6 +31,7 @@ import kotlin.Lazy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class MapSelectDeliveryAreaFragment : Hilt_MapSelectDeliveryAreaFragment
@@ -78,7 +79,9 @@ class MapSelectDeliveryAreaFragment : Hilt_MapSelectDeliveryAreaFragment
         // Read before launching, so the saved address matches the pin at the moment of the tap.
         val target = map.cameraPosition.target
         lifecycleScope.launch {
-            val addressText = MapUtils.locationData(target.latitude, target.longitude, requireActivity())
+            val addressText = withContext(Dispatchers.IO) {
+                MapUtils.locationData(target.latitude, target.longitude, requireActivity())
+            }
             initViewModel.addAddress(target.latitude, target.longitude, addressText)
         }
     }
