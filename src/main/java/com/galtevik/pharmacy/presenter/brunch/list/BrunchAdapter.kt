@@ -14,6 +14,11 @@ import com.galtevik.pharmacy.common.extention.toVisible
 import com.galtevik.pharmacy.common.utils.MapUtils
 import com.galtevik.pharmacy.databinding.ItemLayoutBrunchBinding
 import com.galtevik.pharmacy.domain.model.Brunch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BrunchAdapter(private val listener: OnItemClicked): RecyclerView.Adapter<BrunchAdapter.BrunchViewHolder>() {
     private val dataList = ArrayList<Brunch>()
@@ -32,6 +37,7 @@ class BrunchAdapter(private val listener: OnItemClicked): RecyclerView.Adapter<B
         // Removes a still-pending address lookup so it cannot write into a holder that has left
         // the window.
         holder.handler.removeCallbacks(holder.runable)
+        holder.addressJob?.cancel()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrunchViewHolder {
@@ -51,16 +57,25 @@ class BrunchAdapter(private val listener: OnItemClicked): RecyclerView.Adapter<B
     inner class BrunchViewHolder(private val layout: ItemLayoutBrunchBinding): BaseViewHolder<Brunch>(layout.root) {
         lateinit var brunch: Brunch
         val handler by lazy { Handler(Looper.getMainLooper()) }
+        var addressJob: Job? = null
         // Fills the address text from the branch coordinates
         val runable by lazy {
             Runnable {
                 // Reads brunch when it runs, not when it is posted, so it uses the item bound
-                // last. Bind posts it only when both coordinates are set.
-                layout.brunchAddress.text = MapUtils.locationData(
-                    latitude = brunch.latitude!!,
-                    longitude = brunch.longitude!!,
-                    context = layout.root.context
-                )
+                // last. Bind posts it only when both coordinates are set. The lookup runs off the
+                // main thread and sets the text on Main when done.
+                val item = brunch
+                layout.brunchAddress.text = ""
+                addressJob = GlobalScope.launch(Dispatchers.IO) {
+                    val location = MapUtils.locationData(
+                        latitude = item.latitude!!,
+                        longitude = item.longitude!!,
+                        context = layout.root.context
+                    )
+                    withContext(Dispatchers.Main) {
+                        layout.brunchAddress.text = location
+                    }
+                }
             }
         }
 
@@ -82,6 +97,7 @@ class BrunchAdapter(private val listener: OnItemClicked): RecyclerView.Adapter<B
         }
 
         override fun bind(item: Brunch) {
+            addressJob?.cancel()
             brunch = item
             layout.brunchTitle.text = item.name
             if (brunch.address.isNullOrBlank() && brunch.latitude != null && brunch.longitude != null) {
