@@ -171,6 +171,7 @@ class SearchProductAdapter(
             val image = item.image
             layout.productImage.loadFrom(image)
             layout.productName.text = item.name
+            layout.loadingProgress.visibility = if (item.isLoading) View.VISIBLE else View.GONE
             // This must run before the stock check so that the out-of-stock branch can override
             // the button visibility it sets.
             updateViewAdd()
