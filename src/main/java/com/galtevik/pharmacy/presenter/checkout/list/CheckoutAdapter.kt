@@ -60,8 +60,8 @@ class CheckoutAdapter @Inject constructor(private val currency : String)
             layout.priceBefore.text = ""
             layout.priceAfter.setPriceWithCurrency(currency,item.price)
 
-            // The child list changes only when relatedProduct is non-null.
-            product.productCart?.relatedProduct?.let { adapter.updateProductList(it) }
+            // A null related list clears the child list.
+            (product.productCart?.relatedProduct ?: arrayListOf()).let { adapter.updateProductList(it) }
         }
 
     }
