@@ -33,6 +33,7 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
 
     private var listener: OnItemClicked? = null
     private val dataList = arrayListOf<Product>()
+    private val previousQuantity = HashMap<Int, Float?>()
     // Quantity that may still be added before reaching max
     private var reminder : Float = 0f
     private var max : Float = 0f
@@ -80,9 +81,11 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
             if (this >-1) {
                 if (status == CommonStatus.LOADING) {
                     dataList[this].isLoading = true
+                    dataList[this].productCart?.let { previousQuantity[id] = it.quantity }
                     // Shows the pending count in the counter while the request runs.
                     dataList[this].productCart?.quantity=dataList[this].count
                 } else if (status == CommonStatus.SUCCESS) {
+                    previousQuantity.remove(id)
                     dataList[this].isLoading = false
                     dataList[this].productCart = cart
                     // Only a successful response changes the cart, so reminder is recomputed only
@@ -90,6 +93,7 @@ class RelatedProductAdapter @Inject constructor(private val currency: String)
                     updateReminder()
                 }else if (status == CommonStatus.ERROR) {
                     dataList[this].isLoading = false
+                    previousQuantity.remove(id)?.let { dataList[this].productCart?.quantity = it }
                 }
                 notifyItemChanged(this)
             }
