@@ -341,8 +341,8 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
                 // Otherwise the tap does nothing.
                 if (initViewModel.hasAvailableTimes()) {
                     if (deliveryTimesDialog.isVisible) deliveryTimesDialog.dismiss()
-                    else activity?.supportFragmentManager?.let {
-                        deliveryTimesDialog.show(it, deliveryTimesDialog.tag)
+                    else if (!deliveryTimesDialog.isAdded) activity?.supportFragmentManager?.let {
+                        deliveryTimesDialog.showNow(it, deliveryTimesDialog.tag)
                     }
                 }
             }
@@ -554,13 +554,13 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
     private fun onChangeBrunchOrAddress() {
         when (binding.addressTimesLayout.materialButtonToggleGroup.checkedButtonId) {
             binding.addressTimesLayout.pickupBtn.id -> {
-                activity?.supportFragmentManager?.let {
-                    brunchDialog.show(it, brunchDialog.tag)
+                if (!brunchDialog.isAdded) activity?.supportFragmentManager?.let {
+                    brunchDialog.showNow(it, brunchDialog.tag)
                 }
             }
             binding.addressTimesLayout.deliveryBtn.id -> {
-                activity?.supportFragmentManager?.let {
-                    addressDialog.show(it, addressDialog.tag)
+                if (!addressDialog.isAdded) activity?.supportFragmentManager?.let {
+                    addressDialog.showNow(it, addressDialog.tag)
                 }
             }
         }
