@@ -381,9 +381,9 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
         if (initViewModel.hasAvailableTimes()) {
             if (deliveryTimesDialog.isVisible)
                 deliveryTimesDialog.dismiss()
-            else {
+            else if (!deliveryTimesDialog.isAdded) {
                 activity?.supportFragmentManager?.let {
-                    deliveryTimesDialog.show(it, deliveryTimesDialog.tag)
+                    deliveryTimesDialog.showNow(it, deliveryTimesDialog.tag)
                 }
             }
         }
@@ -392,17 +392,17 @@ class CheckoutFragment : Hilt_CheckoutFragment(),
     private fun onChangeBrunchOrAddress() = binding.addressTimesLayout.apply {
         when (materialButtonToggleGroup.checkedButtonId) {
             pickupBtn.id -> {
-                activity?.supportFragmentManager?.let {
-                    brunchDialog.show(it, brunchDialog.tag)
+                if (!brunchDialog.isAdded) activity?.supportFragmentManager?.let {
+                    brunchDialog.showNow(it, brunchDialog.tag)
                 }
             }
             deliveryBtn.id -> {
                 // Without any saved address, the change button goes straight to adding one.
                 if (!initViewModel.isUserHasAddress())
                     addAddress()
-                else {
+                else if (!addressDialog.isAdded) {
                     activity?.supportFragmentManager?.let {
-                        addressDialog.show(it, addressDialog.tag)
+                        addressDialog.showNow(it, addressDialog.tag)
                     }
                 }
             }
