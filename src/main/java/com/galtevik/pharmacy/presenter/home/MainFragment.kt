@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AlphaAnimation
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
@@ -74,6 +75,7 @@ class MainFragment :
      */
     private val productLiveLoading by lazy { MutableLiveData<Product>() }
     private val changeAddressFragment by lazy { ChangeAddressFragment() }
+    private var flashDealDialog: AlertDialog? = null
     private val homeCategory by lazy { CategoryAdapter() }
     private val sectionGroupAdapter by lazy {
         // Built lazily, so the injected currency and company are set before first use.
@@ -136,6 +138,14 @@ class MainFragment :
         super.onResume()
         loadData()
         updateHeaderView()
+    }
+
+    override fun onDestroyView() {
+        // A deal still open here was neither closed nor acted on, so it is offered again on return.
+        if (flashDealDialog?.isShowing == true) company.isFlashDealShown = false
+        flashDealDialog?.dismiss()
+        flashDealDialog = null
+        super.onDestroyView()
     }
 
     private fun initAdapters() {
@@ -539,7 +549,7 @@ class MainFragment :
                         // The window includes its start and excludes its end; a deal outside it is
                         // marked shown and is not checked again.
                         if (now >= flash.start && now < flash.end) {
-                            DialogUtils.showFlashDealWithCounter(
+                            flashDealDialog = DialogUtils.showFlashDealWithCounter(
                                 requireActivity(),
                                 {
                                     company.isFlashDealShown = true
