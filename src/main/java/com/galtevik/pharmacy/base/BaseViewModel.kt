@@ -3,8 +3,9 @@ package com.galtevik.pharmacy.base
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galtevik.pharmacy.common.extention.addTo
+import com.galtevik.pharmacy.common.extention.applyFlowableSchedulers
 import com.galtevik.pharmacy.common.extention.applySchedulers
-import com.galtevik.pharmacy.common.extention.applySchedulers_2
+import com.galtevik.pharmacy.common.extention.applySingleSchedulers
 import com.galtevik.pharmacy.network.IViewState
 import com.galtevik.pharmacy.network.ResponseInterceptor
 import com.galtevik.pharmacy.network.Result
@@ -39,7 +40,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     fun <T> execute(single: Single<T>, state: MutableLiveData<IViewState<T>>, item: Any? = null) {
         state.value = Result.loading(item)
         val disposable = single
-                .compose(applySchedulers_2())
+                .compose(applySingleSchedulers())
                 .subscribe({
                                
                     Timber.v("success call ")
@@ -78,7 +79,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
     fun <T> execute(flowable: Flowable<T>, state: MutableLiveData<IViewState<T>>, item: Any? = null) {
         state.value = Result.loading(item)
         val disposable = flowable
-                .compose(applySchedulers(flowable))
+                .compose(applyFlowableSchedulers())
                 .subscribe({
                                
                     Timber.v("success call ")

@@ -1,7 +1,6 @@
 package com.galtevik.pharmacy.common.extention
 
 import io.reactivex.CompletableTransformer
-import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,12 +14,11 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
 }
 
 /** Work on io, results on the main thread. */
-fun <T> applySchedulers_2(): SingleTransformer<T, T> = SingleTransformer {
+fun <T> applySingleSchedulers(): SingleTransformer<T, T> = SingleTransformer {
     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-@Suppress("UNUSED_PARAMETER")
-fun <T> applySchedulers(flowable: Flowable<T>): FlowableTransformer<T, T> = FlowableTransformer {
+fun <T> applyFlowableSchedulers(): FlowableTransformer<T, T> = FlowableTransformer {
     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
