@@ -29,7 +29,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
 
     // Published accessor for compositeDisposable
     @PublishedApi
-    internal val `access$compositeDisposable`: CompositeDisposable
+    internal val publishedCompositeDisposable: CompositeDisposable
         get() = compositeDisposable
 
     /**
@@ -69,7 +69,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
 
                 )
         // Ties the subscription to this ViewModel so onCleared disposes it.
-        disposable.addTo(`access$compositeDisposable`)
+        disposable.addTo(publishedCompositeDisposable)
     }
 
     /**
@@ -104,7 +104,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                 }
 
                 )
-        disposable.addTo(`access$compositeDisposable`)
+        disposable.addTo(publishedCompositeDisposable)
     }
 
     /**
@@ -137,7 +137,7 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
                 }
 
                 )
-        disposable.addTo(`access$compositeDisposable`)
+        disposable.addTo(publishedCompositeDisposable)
     }
 
     override fun onCleared() {

@@ -74,7 +74,7 @@ class ProductsViewModel @Inject constructor(private val productRepoImpl: Product
         execute(productRepoImpl.setProductToFavourite(productId, status), productFavouriteLiveData)
     }
 
-    fun disposeAPI() = `access$compositeDisposable`.clear()
+    fun disposeAPI() = publishedCompositeDisposable.clear()
 
     fun getFilter(): FilterRequest? = filter
 
