@@ -30,22 +30,22 @@ class AuthenticatorInterceptor(private val localStoreImpl: LocalStore) :
             header["companyId"] = "37"
             header["Authorization"] = "Bearer " + (localStoreImpl.accessToken ?: "")
             // Blocks the OkHttp thread that got the 401 until the refresh call returns.
-            val response1 = updateToken(header)
-            if (response1.isSuccessful) {
-                Timber.v("get in Authenticator new token : %s", response1)
+            val refreshResponse = updateToken(header)
+            if (refreshResponse.isSuccessful) {
+                Timber.v("get in Authenticator new token : %s", refreshResponse)
                 // A successful refresh with a blank token falls through to null and keeps the
                 // stored token.
-                if (!response1.body()?.accessToken.isNullOrBlank()) {
-                    localStoreImpl.accessToken = response1.body()?.accessToken
+                if (!refreshResponse.body()?.accessToken.isNullOrBlank()) {
+                    localStoreImpl.accessToken = refreshResponse.body()?.accessToken
                     // The old Authorization header is removed first so the retried request carries
                     // only one.
                     return response.request.newBuilder().removeHeader("Authorization")
                         .addHeader("Authorization", "Bearer " + (localStoreImpl.accessToken ?: "")).build()
                 }
             } else {
-                Timber.v("get in Authenticator Interceptor response code: %s", response1.code())
+                Timber.v("get in Authenticator Interceptor response code: %s", refreshResponse.code())
                 // refresh rejected: sign the user out locally
-                if (response1.code() == 401) {
+                if (refreshResponse.code() == 401) {
                     localStoreImpl.accessToken = ""
                     localStoreImpl.refreshToken = ""
                     localStoreImpl.setCartCount(null)
