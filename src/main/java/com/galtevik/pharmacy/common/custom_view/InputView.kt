@@ -144,8 +144,8 @@ class InputView : LinearLayout ,View.OnClickListener,View.OnTouchListener {
 
     override fun onClick(view: View) {
         // The tag must be an Int, as set in setAtt or below; the cast throws otherwise.
-        var testVal=visibleButton!!.tag as Int
-        if (testVal == 1) {
+        var passwordShownTag=visibleButton!!.tag as Int
+        if (passwordShownTag == 1) {
             visibleButton!!.tag=0
             visibleButton!!.setImageResource(R.drawable.ic_password_unvisable)
             // The class bit is needed, because a variation is only read together with

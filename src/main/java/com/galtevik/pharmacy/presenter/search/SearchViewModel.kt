@@ -66,11 +66,11 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Order follows getLastQueries. An empty list logs null for both ends and is still
             // emitted.
-            val x=searchUseCase.getLastQueries().map { it.query }
-            Timber.v("get lastest quires last %s",x.lastOrNull())
-            Timber.v("get lastest quires first %s",x.firstOrNull())
+            val queries=searchUseCase.getLastQueries().map { it.query }
+            Timber.v("get lastest quires last %s",queries.lastOrNull())
+            Timber.v("get lastest quires first %s",queries.firstOrNull())
 
-            lastQueries.emit(x)
+            lastQueries.emit(queries)
         }
 
     }

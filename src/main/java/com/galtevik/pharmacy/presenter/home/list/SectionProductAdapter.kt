@@ -43,7 +43,7 @@ class SectionProductAdapter(
 
     private val dataList = arrayListOf<Any>()
     private val PRODUCT_LAYOUT = 0
-    private val VIEW_ALL__LAYOUT = 1
+    private val VIEW_ALL_LAYOUT = 1
 
     fun updateList(data: Section) {
         this.dataList.clear()
@@ -72,7 +72,7 @@ class SectionProductAdapter(
         // index 0, gets the view-all tile.
         return when (dataList[position]) {
             is Product -> PRODUCT_LAYOUT
-            else -> VIEW_ALL__LAYOUT
+            else -> VIEW_ALL_LAYOUT
         }
     }
 
