@@ -324,7 +324,7 @@ class CartAdapter @Inject constructor(
                         .toFloatOrNull() ?: 1f) <= product!!.stock && !product!!.isLoading
                 }.map {
                     it.toString()
-                        .toFloatOrNull() ?: 0f//convert Observation <CharaSequence> type to Observation <Float>
+                        .toFloatOrNull() ?: 0f//convert Observable<CharSequence> type to Observable<Float>
                 }.subscribeOn(
                     AndroidSchedulers.mainThread()
                 ) // Override Schedulers thread
