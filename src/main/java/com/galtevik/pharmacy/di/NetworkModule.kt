@@ -2,6 +2,7 @@ package com.galtevik.pharmacy.di
 
 import android.content.Context
 import com.galtevik.pharmacy.data.local.LocalStore
+import com.galtevik.pharmacy.common.utils.Constants
 import com.galtevik.pharmacy.network.AuthenticatorInterceptor
 import com.galtevik.pharmacy.network.Hosts
 import com.galtevik.pharmacy.network.NetworkHelper
@@ -49,12 +50,12 @@ class NetworkModule {
         chuckerInterceptor: ChuckerInterceptor,
     ): OkHttpClient {
 
-        // Connect, read and write each fail after 20 seconds.
+        // Connect, read and write each fail after REQUEST_TIMEOUT (20) seconds.
         return OkHttpClient()
             .newBuilder()
-            .connectTimeout(20, TimeUnit.SECONDS)
-            .readTimeout(20, TimeUnit.SECONDS)
-            .writeTimeout(20, TimeUnit.SECONDS)
+            .connectTimeout(Constants.REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            .readTimeout(Constants.REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(Constants.REQUEST_TIMEOUT.toLong(), TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .authenticator(authenticatorInterceptor)
             .build()
