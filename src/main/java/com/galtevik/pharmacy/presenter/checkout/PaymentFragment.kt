@@ -175,15 +175,7 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 binding.brunchName.text = it.name
                 binding.brunchPhone.text = it.phone
                 // When the branch has no address, a location string is built from its coordinates.
-                if (it.address != null)
-                    binding.brunchDetails.text = it.address
-                else viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    val addressText =
-                        MapUtils.locationData(it.latitude, it.longitude, requireActivity())
-                    withContext(Dispatchers.Main) {
-                        binding.brunchDetails.text = addressText
-                    }
-                }
+                showAddressDetails(it.address, it.latitude, it.longitude)
             }
         } else {
             binding.selectionIcon.setImageResource(R.drawable.ic_fill_location_pin)
@@ -192,15 +184,22 @@ class PaymentFragment : Hilt_PaymentFragment(),
                 binding.brunchName.text = it.name
                 binding.brunchPhone.text = it.phone
                 // Same address fallback as for a pickup branch, applied to the delivery address.
-                if (it.address != null)
-                    binding.brunchDetails.text = it.address
-                else viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    val addressText =
-                        MapUtils.locationData(it.latitude, it.longitude, requireActivity())
-                    withContext(Dispatchers.Main) {
-                        binding.brunchDetails.text = addressText
-                    }
-                }
+                showAddressDetails(it.address, it.latitude, it.longitude)
+            }
+        }
+    }
+
+    /**
+     * Shows the address, or, when it has none, the place at its coordinates, looked up off the
+     * main thread.
+     */
+    private fun showAddressDetails(address: String?, latitude: Double?, longitude: Double?) {
+        if (address != null)
+            binding.brunchDetails.text = address
+        else viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val addressText = MapUtils.locationData(latitude, longitude, requireActivity())
+            withContext(Dispatchers.Main) {
+                binding.brunchDetails.text = addressText
             }
         }
     }

@@ -493,9 +493,7 @@ class CartAdapter @Inject constructor(
             layout.priceBefore.text = ""
             layout.priceAfter.setPriceWithCurrency(currency, item.price)
             // A null related list clears the inner adapter.
-            (product!!.productCart?.relatedProduct ?: arrayListOf()).let {
-                adapter.updateProductList(it)
-            }
+            adapter.updateProductList(product!!.productCart?.relatedProduct.orEmpty())
 
             // Show or hide product loyalty points
             if (company.productHasLoyalty()) {

@@ -61,7 +61,7 @@ class CheckoutAdapter @Inject constructor(private val currency : String)
             layout.priceAfter.setPriceWithCurrency(currency,item.price)
 
             // A null related list clears the child list.
-            (product.productCart?.relatedProduct ?: arrayListOf()).let { adapter.updateProductList(it) }
+            adapter.updateProductList(product.productCart?.relatedProduct.orEmpty())
         }
 
     }
