@@ -206,7 +206,7 @@ fun Context.loadImageAsBitMap(
         .load(url)
         .error(R.drawable.logo)
         .apply(
-            RequestOptions().timeout(15)
+            RequestOptions().timeout(15_000)
         )
         .into(object : CustomTarget<Bitmap>() {
 
