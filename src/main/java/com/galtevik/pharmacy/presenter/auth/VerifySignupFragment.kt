@@ -218,8 +218,9 @@ class VerifySignupFragment : Hilt_VerifySignupFragment(),
         if(clickedId == binding.confirmBtn.id){
             checkVerifyCode()
         }else if(clickedId == binding.sendCodeBtn.id){
-            // Hides the resend button and shows the timer again. start() restarts the full 60 s
-            // countdown.
+            // Asks for a new code, hides the resend button and shows the timer again. start()
+            // restarts the full 60 s countdown.
+            if (arg.isForgetPassword) initViewModel.verifyForgetPassword(arg.phone) else initViewModel.sendCode(arg.phone)
             v?.toGone()
             binding.timerTv.toVisible()
             counter.start()

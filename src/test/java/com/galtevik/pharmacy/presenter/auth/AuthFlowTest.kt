@@ -2,6 +2,7 @@ package com.galtevik.pharmacy.presenter.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Sign-in, sign-up and forgotten password from AuthActivity, opened as the app opens it, with the real DI. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +138,11 @@ class AuthFlowTest {
         type(R.id.phone_input, "1012345678")
         tap(R.id.send_code_btn)
         reach<VerifySignupFragment>()
+        // Once the countdown ends, resend asks the server for a new code.
+        val first = t.server.lastSmsCode(PHONE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        tap(R.id.send_code_btn)
+        t.await { t.server.lastSmsCode(PHONE) != first }
         enterSmsCode(PHONE)
         reach<ChangePasswordFragment>()
         type(R.id.password_input, "newpa1")
