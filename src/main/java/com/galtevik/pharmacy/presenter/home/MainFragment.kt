@@ -615,14 +615,14 @@ class MainFragment :
         // slider's shown state.
         if (binding.SliderRec.isShown && binding.header.mainHeaderView.selectAreaGroup.visibility != View.VISIBLE) {
             binding.header.mainHeaderView.selectAreaGroup.visibility = View.VISIBLE
-            YoYo.with(Techniques.FadeOut)
+            YoYo.with(Techniques.FadeIn)
                 .duration(700)
                 .playOn(binding.header.mainHeaderView.selectAreaGroup)
         }
 
         if (!binding.SliderRec.isShown && binding.header.mainHeaderView.selectAreaGroup.visibility == View.VISIBLE) {
             binding.header.mainHeaderView.selectAreaGroup.visibility = View.GONE
-            YoYo.with(Techniques.FadeIn)
+            YoYo.with(Techniques.FadeOut)
                 .duration(700)
                 .playOn(binding.header.mainHeaderView.selectAreaGroup)
         }
