@@ -51,7 +51,7 @@ class SectionProductAdapter(
         if (data.products != null)
             this.dataList.addAll(data.products!!)
         if (this.dataList.isNotEmpty())
-            (this.dataList[0] as Section).products = null
+            this.dataList[0] = data.copy(products = null)
         notifyDataSetChanged()
     }
 
