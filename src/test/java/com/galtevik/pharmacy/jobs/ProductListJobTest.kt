@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -92,6 +93,29 @@ class ProductListJobTest {
         click(main, R.id.filter_btn)
         click(dialog(main), "Reset")
         app.await { names(main).size == 4 }
+    }
+
+    @Test
+    fun theFilterAsOpenedKeepsTheDearestProductAndTheDialogOutlivesARotation() {
+        app.server.seed()["products"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == 3 }.addProperty("price", 55.5)
+        app.launcher()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, app.nextStarted()).setup()
+        val main = screen.get()
+        click(main, R.id.category_dest)
+        app.await { shownTexts(main).contains("Medicines") }
+        click(main, "Medicines")
+        app.await { shownTexts(main).contains("All Medicines") }
+        click(main, "All Medicines")
+        listOpened(main)
+        // Only a name is given: the price range stays as opened, up to Cold & Flu Relief's 55.5.
+        click(main, R.id.filter_btn)
+        dialog(main).findViewById<EditText>(R.id.search_input).setText("Cold")
+        click(dialog(main), "Filter")
+        app.await { names(main) == listOf(product(3)) }
+
+        click(main, R.id.filter_btn)
+        val rotated = screen.recreate().get()
+        app.await { rotated.supportFragmentManager.fragments.any { it is FilterProductsDialogFragment } }
     }
 
     @Test

@@ -21,10 +21,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.ceil
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FilterProductsDialogFragment(private var listener: FilterListener?) : Hilt_FilterProductsDialogFragment(), OnDoubleValueSeekBarChangeListener, View.OnClickListener {
+class FilterProductsDialogFragment(private var listener: FilterListener? = null) : Hilt_FilterProductsDialogFragment(), OnDoubleValueSeekBarChangeListener, View.OnClickListener {
 
     override fun getViewBinding() = ActivityFilterBinding.inflate(layoutInflater)
 
@@ -57,11 +58,12 @@ class FilterProductsDialogFragment(private var listener: FilterListener?) : Hilt
     }
 
     private fun updatePriceRange(filter: Filter) = binding.run {
-        // The slider works in whole units, so prices are truncated: 9.99 becomes 9.
+        // The slider works in whole units: the minimum is truncated (9.99 becomes 9) and the
+        // maximum rounded up (9.99 becomes 10), so the range still holds every product.
         rangeBar.minValue = filter.minPrice.toInt()
-        rangeBar.maxValue = filter.maxPrice.toInt()
+        rangeBar.maxValue = ceil(filter.maxPrice).toInt()
         rangeBar.currentMinValue = filter.minPrice.toInt()
-        rangeBar.currentMaxValue = filter.maxPrice.toInt()
+        rangeBar.currentMaxValue = ceil(filter.maxPrice).toInt()
         minPrice.text = roundCount(filter.minPrice)
         maxPrice.text = roundCount(filter.maxPrice)
         minPriceInput.setPriceWithCurrency(currency, filter.minPrice)
