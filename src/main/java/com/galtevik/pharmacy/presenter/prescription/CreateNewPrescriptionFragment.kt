@@ -612,9 +612,9 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
             return
         }
 
-        // A null maximum also becomes 0, so any added file then fails. For example, with
-        // maxPrescriptionDoc = 3, four files fail because 4 > 3.
-        if (prescriptionAdapter.itemCount > (company.maxPrescriptionDoc ?: 0)) {
+        // A null maximum means no maximum. For example, with maxPrescriptionDoc = 3, four files
+        // fail because 4 > 3.
+        if (prescriptionAdapter.itemCount > (company.maxPrescriptionDoc ?: Int.MAX_VALUE)) {
             binding.scrollContainer.post {
                 binding.scrollContainer.scrollTo(0, binding.prescriptionView.top)
             }
@@ -633,7 +633,7 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
                 return
             }
 
-            if (nationalIdAdapter.itemCount > (company.maxNationalIdDoc ?: 0)) {
+            if (nationalIdAdapter.itemCount > (company.maxNationalIdDoc ?: Int.MAX_VALUE)) {
                 binding.scrollContainer.post {
                     binding.scrollContainer.scrollTo(0, binding.nationalDi.top)
                 }
@@ -649,7 +649,7 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
                 return
             }
 
-            if (companyAdapter.itemCount > (company.maxCompanyIdDoc ?: 0)) {
+            if (companyAdapter.itemCount > (company.maxCompanyIdDoc ?: Int.MAX_VALUE)) {
                 binding.scrollContainer.post {
                     binding.scrollContainer.scrollTo(0, binding.companyId.top)
                 }
@@ -665,7 +665,7 @@ class CreateNewPrescriptionFragment : Hilt_CreateNewPrescriptionFragment(),
                 return
             }
 
-            if (approvalAdapter.itemCount > (company.maxInsuranceDoc ?: 0)) {
+            if (approvalAdapter.itemCount > (company.maxInsuranceDoc ?: Int.MAX_VALUE)) {
                 binding.scrollContainer.post {
                     binding.scrollContainer.scrollTo(0, binding.approvalImage.top)
                 }

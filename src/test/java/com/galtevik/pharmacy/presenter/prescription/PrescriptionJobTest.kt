@@ -80,6 +80,8 @@ class PrescriptionJobTest {
 
     @Test
     fun aPersonalPrescriptionWithACameraAndAFilePictureReachesTheServer() {
+        // The company sets no maximum: any number of pictures goes.
+        t.server.seed().getAsJsonObject("company").remove("max_prescription_doc")
         val screen = prescriptionScreen()
         addPicture(screen, R.id.prescription_view, camera = true)
         addPicture(screen, R.id.prescription_view, camera = false)
