@@ -46,19 +46,19 @@ class InsuranceCardActivity : Hilt_InsuranceCardActivity(),
     private val nationalIdAdapter by lazy {
         InsuranceAdapter(
             InsuranceFileType.NATIONAL_ID,
-            company.maxNationalIdDoc ?: 0
+            company.maxNationalIdDoc ?: Int.MAX_VALUE
         )
     }
     private val companyIdAdapter by lazy {
         InsuranceAdapter(
             InsuranceFileType.COMPANY_ID,
-            company.maxCompanyIdDoc ?: 0
+            company.maxCompanyIdDoc ?: Int.MAX_VALUE
         )
     }
     private val approvalAdapter by lazy {
         InsuranceAdapter(
             InsuranceFileType.APPROVAL,
-            company.maxInsuranceDoc ?: 0
+            company.maxInsuranceDoc ?: Int.MAX_VALUE
         )
     }
     private val compositeDisposable by lazy { CompositeDisposable() }

@@ -111,6 +111,7 @@ class InsuranceJobTest {
     @Test
     fun aSectionOffersToAddOnlyUpToTheCompanysMaximum() {
         t.server.seed().getAsJsonObject("company").addProperty("max_national_id_doc", 1)
+        t.server.seed().getAsJsonObject("company").remove("max_insurance_doc")
         t.signIn()
         val a = open()
         // The add tile is there before the server's documents; the loading ends with their answer.
@@ -120,6 +121,8 @@ class InsuranceJobTest {
         t.await { docs("national_id") == listOf("id.jpg") && tiles(a, R.id.national_doc) == listOf("doc") }
         // The company's own maximum (2) still leaves room in the next section.
         assertEquals(listOf("add"), tiles(a, R.id.company_doc))
+        // No maximum at all leaves room too.
+        assertEquals(listOf("add"), tiles(a, R.id.approval_doc))
     }
 
     @Test
