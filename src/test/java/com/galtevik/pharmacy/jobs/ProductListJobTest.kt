@@ -43,6 +43,16 @@ class ProductListJobTest {
             (main.findViewById<RecyclerView>(R.id.product_rec)?.adapter?.itemCount ?: 0) > 0
     }
 
+    /** The categories tab, "Medicines", then its "All Medicines" list. */
+    private fun openAllMedicines(main: MainActivity) {
+        click(main, R.id.category_dest)
+        app.await { shownTexts(main).contains("Medicines") }
+        click(main, "Medicines")
+        app.await { shownTexts(main).contains("All Medicines") }
+        click(main, "All Medicines")
+        listOpened(main)
+    }
+
     /** The filter dialog's view, as the list's filter button shows it. */
     private fun dialog(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<FilterProductsDialogFragment>().single().requireView()
 
@@ -69,12 +79,7 @@ class ProductListJobTest {
     @Test
     fun theFilterDialogNarrowsTheListAtTheServerAndResetWidensIt() {
         val main = app.start<MainActivity>()
-        click(main, R.id.category_dest)
-        app.await { shownTexts(main).contains("Medicines") }
-        click(main, "Medicines")
-        app.await { shownTexts(main).contains("All Medicines") }
-        click(main, "All Medicines")
-        listOpened(main)
+        openAllMedicines(main)
         assertEquals((1..4).map(::product), names(main))
 
         click(main, R.id.filter_btn)
@@ -101,12 +106,7 @@ class ProductListJobTest {
         app.launcher()
         val screen = Robolectric.buildActivity(MainActivity::class.java, app.nextStarted()).setup()
         val main = screen.get()
-        click(main, R.id.category_dest)
-        app.await { shownTexts(main).contains("Medicines") }
-        click(main, "Medicines")
-        app.await { shownTexts(main).contains("All Medicines") }
-        click(main, "All Medicines")
-        listOpened(main)
+        openAllMedicines(main)
         // Only a name is given: the price range stays as opened, up to Cold & Flu Relief's 55.5.
         click(main, R.id.filter_btn)
         dialog(main).findViewById<EditText>(R.id.search_input).setText("Cold")
